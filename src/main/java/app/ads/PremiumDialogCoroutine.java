@@ -1,0 +1,58 @@
+package app.ads;
+
+import app.coroutines.ContinuationCallback;
+
+import async.CoroutineUtils;
+
+import callbacks.Callback2;
+
+import concurrent.TaskScope;
+
+import coroutine.SuspendState;
+
+import dialogs.PremiumDialog;
+
+import lambda.ArityLambda;
+
+import ui.ActivityDelegate;
+import ui.BaseActivity;
+
+import values.UnitValue;
+
+/**
+ * Coroutine body that shows the premium dialog over the given activity. It has no suspension point
+ * and finishes in one call.
+ */
+public final class PremiumDialogCoroutine extends ArityLambda implements Callback2 {
+    public final BaseActivity $activity;
+
+    public PremiumDialogCoroutine(BaseActivity activity, ContinuationCallback continuationCallback) {
+        super(2, continuationCallback);
+        this.$activity = activity;
+    }
+
+    @Override
+    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+        PremiumDialogCoroutine premiumDialogCoroutine = new PremiumDialogCoroutine(this.$activity, continuationCallback);
+        return premiumDialogCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // create copies the activity into a fresh instance for each run, and the scope argument is
+        // ignored.
+        PremiumDialogCoroutine premiumDialogCoroutine = (PremiumDialogCoroutine) create((TaskScope) obj, (ContinuationCallback) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        premiumDialogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        // The dialog gets the activity both directly and wrapped in an ActivityDelegate.
+        new PremiumDialog(this.$activity, new ActivityDelegate(this.$activity)).show();
+        return UnitValue.INSTANCE;
+    }
+}

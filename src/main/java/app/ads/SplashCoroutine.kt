@@ -1,0 +1,28 @@
+package app.ads
+
+import android.content.Intent
+
+import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.measurement.v4_2
+import com.pribebex.premium.PremiumSplashActivity
+
+import app.config.Config
+
+suspend fun PremiumSplashActivity.showSplash() {
+    // The value from Config.取る may be any Number and is narrowed to Long.
+    val 取る = (Config.取る(3000L, "splash_delay") as Number).toLong()
+
+    v4_2.f(取る)
+
+    val context = sk.u
+    // Without an application context no activity is started, but the splash still finishes.
+    if (context != null) {
+        val MainActivity = sk.v
+            ?: throw UninitializedPropertyAccessException("lateinit property mMainActivity has not been initialized")
+        // NEW_TASK is needed because the activity is started from the application context, not
+        // from an activity.
+        context.startActivity(Intent(sk.u!!, MainActivity).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+
+    }
+    finish()
+}

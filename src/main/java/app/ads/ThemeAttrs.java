@@ -1,0 +1,8 @@
+package app.ads;
+
+public abstract class ThemeAttrs {
+    /**
+     * final fixes only the reference; callers can still change the element.
+     */
+    public static final int[] themeAttrs = {2130903085};
+}

@@ -1,0 +1,27 @@
+package app.equalizer;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Continuation state for EqualizerController.collectSettings. */
+public final class CollectSettingsContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final EqualizerController controller;
+
+    public CollectSettingsContinuation(EqualizerController equalizerController, Continuation continuation) {
+        super(continuation);
+        this.controller = equalizerController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption for collectSettings.
+        this.label |= Integer.MIN_VALUE;
+        this.controller.collectSettings(this);
+        // Always reports suspension to the caller, whatever collectSettings does.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,12 @@
+package app.equalizer
+
+import app.equalizer2.VirtualizerStateModel
+
+class HandlerDetachAction(private val owner: EqualizerController) {
+    suspend fun invokeSuspend() {
+        // Throws ClassCastException if bandSource holds another type; collect suspends until this
+        // flow completes.
+        val flow = (owner.bandSource.value as VirtualizerStateModel).virtualizerEnabled
+        flow.collect(StateCollector(owner, 10))
+    }
+}

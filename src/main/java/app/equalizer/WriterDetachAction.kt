@@ -1,0 +1,12 @@
+package app.equalizer
+
+import app.equalizer2.BassStateModel
+
+class WriterDetachAction(private val owner: EqualizerController) {
+    suspend fun invokeSuspend() {
+        // Throws ClassCastException if limits holds another type; collect suspends until this flow
+        // completes.
+        val flow = (owner.limits.value as BassStateModel).bassEnabled
+        flow.collect(StateCollector(owner, 5))
+    }
+}

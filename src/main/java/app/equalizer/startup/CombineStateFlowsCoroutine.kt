@@ -1,0 +1,20 @@
+package app.equalizer.startup
+
+import com.pelravel.equalizer.ui.main.MainActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+
+internal class CombineStateFlowsCoroutine(
+    private val activity: MainActivity,
+) {
+    /**
+     * Nothing is produced until both flows have emitted at least once.
+     */
+    suspend operator fun invoke() {
+        val bands = activity.viewModel.bandsFlow
+        val selectedPreset = activity.viewModel.selectedPresetFlow
+        val transform = PresetNameSource(activity)
+        // An empty `collect()` only drives the transform, and its results are discarded.
+        combine(bands, selectedPreset, transform).collect()
+    }
+}

@@ -1,0 +1,25 @@
+package app.equalizer2;
+
+import equalizer.service.EqualizerCollector;
+
+/**
+ * Keeps the state of owner.b across a suspension. result holds the value it resumes with.
+ */
+public final class BassContinuation extends d9.c_2 {
+    public Object result;
+    public int label;
+    public final EqualizerCollector owner;
+
+    public BassContinuation(EqualizerCollector owner, b9.d_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object h(Object result) {
+        this.result = result;
+        // Flags the call as a resumption of the suspended call
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.equalizer2;
+
+import android.content.SharedPreferences;
+
+import t9.o0_2;
+
+public final class BassStateModel extends h6.l_2 {
+    public final o0_2 bassSupported;
+    public final o0_2 bassEnabled;
+    public final o0_2 bassStrength;
+    public final o0_2 bassStrengthMax;
+    public final o0_2 bassFrequency;
+
+    /**
+     * Each state starts from its saved preference. Defaults are false for both flags, 0 for
+     * strength, 20 for the strength maximum and 200 for frequency.
+     */
+    public BassStateModel(EqualizerPreferences preferences) {
+        SharedPreferences prefs = preferences.prefs;
+        this.bassStrengthMax = h6.l_2.f(prefs.getFloat("bassStrengthMax", 20.0F));
+        this.bassSupported = h6.l_2.f(prefs.getBoolean("bassSupported", false));
+        this.bassEnabled = h6.l_2.f(prefs.getBoolean("bassEnabled", false));
+        this.bassStrength = h6.l_2.f(prefs.getFloat("bassStrength", 0.0F));
+        this.bassFrequency = h6.l_2.f(prefs.getFloat("bassFrequency", 200.0F));
+        // The collectors receive this, so they are launched only after every field is assigned.
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectPrimaryFlow(this, preferences, null), 3);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectSecondaryFlow(this, preferences, null), 3);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectTertiaryFlow(this, preferences, null), 3);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectQuaternaryFlow(this, preferences, null), 3);
+    }
+}

@@ -1,0 +1,32 @@
+package app.equalizer2;
+
+import android.media.audiofx.Equalizer;
+
+import app.coroutines.d_2;
+
+import java.util.Iterator;
+
+public final class EqualizerContinuation2 extends d9.c_2 {
+    public Object result;
+    public int state;
+    public int flags;
+    public Equalizer equalizer;
+    public EqualizerRepository controller;
+    public Equalizer fallbackEqualizer;
+    public Iterator iterator;
+    public final EqualizerRepository parent;
+
+    public EqualizerContinuation2(EqualizerRepository parent, d_2 callback) {
+        super(callback);
+        this.parent = parent;
+    }
+
+    @Override
+    public final Object h(Object result) {
+        this.result = result;
+        // Sets the top bit of flags and stores result before re-entering applyPreset with this
+        // same object.
+        this.flags |= Integer.MIN_VALUE;
+        return parent.applyPreset(0, this);
+    }
+}

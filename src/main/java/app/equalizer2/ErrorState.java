@@ -1,0 +1,41 @@
+package app.equalizer2;
+
+import app.purchase.k1_2;
+
+import com.google.android.gms.internal.measurement.v4_2;
+
+public final class ErrorState extends v4_2 {
+    public final String message;
+
+    public ErrorState(String message) {
+        super(0);
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        ErrorState errorState = (ErrorState) obj;
+        // Two errors are equal exactly when their messages match under h6.l_2.h.
+        if (!h6.l_2.h(this.message, errorState.message)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses only the message, which keeps it consistent with equals.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return k1_2.q(new StringBuilder("Error(message="), this.message, ')');
+    }
+}

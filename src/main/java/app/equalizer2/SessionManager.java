@@ -1,0 +1,70 @@
+package app.equalizer2;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import audio.routing.AudioSession;
+
+import t9.o0_2;
+
+/**
+ * Holds the saved sessions as an observable array, newest first.
+ */
+public final class SessionManager {
+    public final o0_2 sessionBands;
+
+    public SessionManager(Context context, EqualizerPreferences preferences) {
+        String jsonString = preferences.prefs.getString("session", "");
+        if (jsonString == null) {
+            jsonString = "";
+        }
+        AudioSession[] sessions;
+        // A missing or empty "session" preference means no saved sessions, so parsing is skipped.
+        if (jsonString.length() == 0) {
+            sessions = new AudioSession[0];
+        } else {
+            sessions = (AudioSession[]) new t7.n_2().b(AudioSession[].class, jsonString);
+            h6.l_2.n(sessions);
+        }
+        this.sessionBands = h6.l_2.f(sessions);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectSessionsFlow(this, preferences, null), 3);
+    }
+
+    public final y8.i_2 updateBand(AudioSession band, b9.d_2 callback) {
+        String packageName = band.b;
+        boolean blank = o9.j_2.H1(packageName);
+        y8.i_2 unit = y8.i_2.a;
+        // A session with a blank package name or a zero a is ignored and nothing is emitted.
+        if (blank || band.a == 0) {
+            return unit;
+        }
+        o0_2 flow = sessionBands;
+        Object[] bands = (Object[]) flow.getValue();
+        // The update works on a copy, so the currently published array is never mutated. The new
+        // array is emitted through b.
+        Object[] array = Arrays.copyOf(bands, bands.length);
+        h6.l_2.o(array, "copyOf(...)");
+        ArrayList list = new ArrayList<>(new z8.g_2(array, false));
+        Iterator iterator = list.iterator();
+        Object existing = null;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            // Entries are matched on package name only, and only the first match is replaced.
+            if (h6.l_2.h(((AudioSession) next).b, packageName)) {
+                existing = next;
+                break;
+            }
+        }
+        // Move the session to the front, dropping an older entry for the same package
+        AudioSession audioSession = (AudioSession) existing;
+        if (audioSession != null) {
+            list.remove(audioSession);
+        }
+        list.add(0, band);
+        flow.b(list.toArray(new AudioSession[0]), callback);
+        return unit;
+    }
+}

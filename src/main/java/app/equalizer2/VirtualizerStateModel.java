@@ -1,0 +1,25 @@
+package app.equalizer2;
+
+import android.content.SharedPreferences;
+
+import t9.o0_2;
+
+public final class VirtualizerStateModel extends h6.l_2 {
+    public final o0_2 virtualizerSupported;
+    public final o0_2 virtualizerEnabled;
+    public final o0_2 virtualizerStrength;
+
+    /**
+     * Starts from saved values, defaulting to false, false and 0. The collectors that receive this
+     * are launched only after all three fields are set.
+     */
+    public VirtualizerStateModel(EqualizerPreferences preferences) {
+        SharedPreferences prefs = preferences.prefs;
+        this.virtualizerSupported = h6.l_2.f(prefs.getBoolean("virtualizerSupported", false));
+        this.virtualizerEnabled = h6.l_2.f(prefs.getBoolean("virtualizerEnabled", false));
+        this.virtualizerStrength = h6.l_2.f(prefs.getFloat("virtualizerStrength", 0.0F));
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectVirtualizerSupportedFlow(this, preferences, null), 3);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectVirtualizerStrengthFlow(this, preferences, null), 3);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectVirtualizerEnabledFlow(this, preferences, null), 3);
+    }
+}

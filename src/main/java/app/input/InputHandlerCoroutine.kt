@@ -1,0 +1,15 @@
+package app.input
+
+import q9.s_2
+
+class InputHandlerCoroutine(
+    val handler: InputHandler,
+) : suspend (s_2) -> Any? {
+
+    /**
+     * The launching coroutine receives whatever the delegate's fetchState returns.
+     */
+    override suspend fun invoke(scope: s_2): Any? {
+        return handler.delegate.fetchState()
+    }
+}

@@ -1,0 +1,6 @@
+package app.premium;
+
+public enum PremiumState {
+
+    NONE, PREMIUM, PENDING, ERROR
+}

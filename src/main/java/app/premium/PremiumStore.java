@@ -1,0 +1,240 @@
+package app.premium;
+
+import android.content.Context;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.t0_2;
+
+import b3.r_2;
+import b3.s_2;
+import b3.y_2;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.measurement.t4_2;
+import com.pribebex.premium.purchases.PremiumActivity;
+import com.pelravel.equalizer.R;
+
+import h.i0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q9.b0_2;
+
+public final class PremiumStore extends PremiumDataSource {
+
+    public final e0_2 state;
+
+    /**
+     * Helper function to convert ISO 8601 period into human readable time unit.
+     *
+     * @param iso8601Period
+     *     The ISO 8601 period in raw string.
+     * @return The converted string indicating period unit.
+     */
+    public static final String toPeriodUnit(PremiumStore store, String iso8601Period) {
+
+        String obj;
+        if (iso8601Period == null) {
+            obj = null;
+        } else {
+            char chartAt = iso8601Period.charAt(2);
+
+            if (chartAt == 'D') {
+                obj = "day";
+            } else if (chartAt == 'W') {
+                obj = "week";
+            } else if (chartAt == 'M') {
+                obj = "month";
+            } else if (chartAt == 'Y') {
+                obj = "year";
+            } else {
+                throw new IllegalArgumentException();
+            }
+        }
+        return obj;
+    }
+
+    public final b3.e_2 billingClient;
+
+    public s_2 subscriptionDetails;
+
+
+    public final Context context;
+
+    public final i9.a_2 onBillingReady;
+
+    public final i9.l_2 onStateChanged;
+
+    @Override
+    public final Object queryProductDetails(b9.d_2 completion) {
+
+        b9.k_2 intercepted = new b9.k_2(y5.n_2.E(completion));
+
+        List list = new ArrayList();
+
+        // Query the premium subscription product.
+        t4_2 productParams = new t4_2(15, null);
+        t4_2 partProduct = productParams;
+        partProduct.u = context.getString(R.string.premium_subscription_id);
+        partProduct.v = "subs";
+
+        Object product = partProduct.b();
+        list.add(product);
+        i0_2 paramsF140 = new i0_2(9, 0);
+        paramsF140.f(list);
+        y_2 invalidParams = new y_2(paramsF140);
+        ProductDetailsCallback productListener = new ProductDetailsCallback(intercepted, this);
+
+        billingClient.f(invalidParams, productListener);
+        Object result = intercepted.a();
+
+        c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+
+        return result;
+    }
+
+
+
+    @Override
+    public final e0_2 getState() {
+        return state;
+    }
+
+    @Override
+    public final void connect() {
+        ConnectionListener listener = new ConnectionListener(this);
+
+        billingClient.h(listener);
+    }
+
+    @Override
+    public final Object queryPurchases(b9.d_2 completion) {
+
+        b9.k_2 intercepted = new b9.k_2(y5.n_2.E(completion));
+
+        m4.d_2 queryParams = new m4.d_2(0);
+        queryParams.a = "subs";
+
+        PurchasesCallback listener = new PurchasesCallback(intercepted);
+
+        billingClient.g(queryParams.a(), listener);
+        Object result = intercepted.a();
+
+        c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+
+        return result;
+    }
+
+    @Override
+    public final Object launchPurchaseFlow(PremiumActivity activity, PurchaseContinuation continuation) {
+        b9.k_2 intercepted = new b9.k_2(y5.n_2.E(continuation));
+
+        s_2 skuDetails = subscriptionDetails;
+
+        PurchaseResult purchaseResult = PurchaseResult.FAILURE;
+
+        if (skuDetails == null) {
+            intercepted.f(purchaseResult);
+            Object result = intercepted.a();
+            c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+            return result;
+        } else {
+            t4_2 productDetailsParams = new t4_2(14, null);
+
+            h6.l_2.n(skuDetails);
+            s_2 skuD = skuDetails;
+            productDetailsParams.n(skuD);
+            s_2 skuDetails3 = subscriptionDetails;
+            h6.l_2.n(skuDetails3);
+
+            ArrayList list = skuDetails3.i;
+            r_2 offerDetails = list == null ? null : (r_2) z8.l_2.F1(list);
+
+            r_2 productDetails = offerDetails;
+
+            String offerToken = offerDetails != null ?
+
+                            productDetails.c != null ?
+
+                                    offerDetails.c :
+
+                                    "" :
+
+                    "";
+
+            productDetailsParams.v = offerToken;
+            List unauthedProductDetailsParams = y5.n_2.M(productDetailsParams.a());
+            b3.g_2 builder = new b3.g_2();
+            builder.b = new ArrayList(unauthedProductDetailsParams);
+            b3.j_2 billingFlowParams = builder.a();
+            b3.l_2 billingResult = billingClient.e(activity, billingFlowParams);
+
+            if (billingResult.a == 0) {
+                purchaseResult = PurchaseResult.SUCCESS;
+            }
+
+            intercepted.f(purchaseResult);
+            Object result = intercepted.a();
+            c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+            return result;
+        }
+    }
+
+    @Override
+    public final Object refreshPurchases(b9.d_2 continuationCallback) {
+
+        m4.d_2 params2 = new m4.d_2(0);
+        params2.a = "subs";
+
+        PurchasesQueryCoroutine value = new PurchasesQueryCoroutine(this, params2, null);
+
+        Object result = y5.n_2.e0(b0_2.b, value, continuationCallback);
+
+        c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+
+        if (result == coroutine_suspended) {
+            return result;
+        }
+
+        return y8.i_2.a;
+    }
+
+
+    public final void acknowledgePurchase(Purchase purchase) {
+
+        // Unacknowledged purchases get acknowledged; acknowledged ones mean premium.
+        if (!purchase.c.optBoolean("acknowledged", true)) {
+
+            String it = purchase.c();
+
+            if(it == null) {
+
+                throw new IllegalArgumentException("Purchase token must be set");
+            } else {
+                i0_2 productParams = new i0_2(8, 0);
+                productParams.u = it;
+                a1.f_2 acknowledgeListener = new a1.f_2(purchase, 8, this);
+
+                billingClient.a(productParams, acknowledgeListener);
+            }
+
+        } else {
+            PremiumState premiumState = PremiumState.PREMIUM;
+
+            i9.l_2 action = this.onStateChanged;
+
+            action.invoke(premiumState);
+        }
+    }
+
+    public PremiumStore(Context context, t0_2 onBillingReady, a1.j_2 onStateChanged) {
+        super(context, onBillingReady, onStateChanged);
+
+        this.context = context;
+        this.onBillingReady = onBillingReady;
+        this.onStateChanged = onStateChanged;
+        this.state = new e0_2(null);
+        this.billingClient = new b3.e_2(context, new PurchasesListener(this));
+    }
+}

@@ -1,0 +1,9 @@
+package app.premium;
+
+/**
+ * Result of launching the purchase flow.
+ */
+public enum PurchaseResult {
+
+    SUCCESS, FAILURE
+}

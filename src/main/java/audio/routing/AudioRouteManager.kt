@@ -1,0 +1,75 @@
+package audio.routing
+
+import android.content.Context
+import android.content.res.Resources
+import android.media.AudioManager
+import android.text.TextUtils
+import com.google.android.gms.internal.measurement.v4_2
+import f1.b0_2
+import h6.l_2
+import t9.o0_2
+import v9.o_2
+import y5.n_2
+
+class AudioRouteManager(val context: Context) {
+
+    val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    var mediaRouter: b0_2? = null
+    /**
+     * This reads UNKNOWN until the first updateRoute call publishes a result.
+     */
+    val route: o0_2 = l_2.f(RouteType.UNKNOWN)
+
+    val routeListener = RouteCallback(this)
+
+    fun updateRoute() {
+        n_2.L(z4.a_2.a(o_2.a), null, 0, {
+            // Wait briefly before reading the selected route
+            v4_2.f(600L)
+            // With no mediaRouter set, selected stays null, and the output device list alone
+            // decides the route.
+            val selected = if (mediaRouter != null) {
+                b0_2.a()
+                b0_2.b().f()
+            } else {
+                null
+            }
+            val isBluetooth = if (selected != null) {
+                b0_2.a()
+                b0_2.b().p === selected
+            } else {
+                false
+            }
+            val type = if (isBluetooth) {
+                RouteType.BLUETOOTH
+            } else {
+                val isDefault = if (selected != null) {
+                    val identifier = Resources.getSystem().getIdentifier("default_audio_route_name", "string", "android")
+                    b0_2.a()
+                    // This throws inside the launched coroutine if the router has no default route
+                    // yet.
+                    val defaultRoute = b0_2.b().o
+                        ?: throw IllegalStateException("There is no default route.  The media router has not yet been fully initialized.")
+                    // A route counts as default only when it is the router's default route and its
+                    // name matches the system default_audio_route_name text.
+                    defaultRoute === selected && TextUtils.equals(Resources.getSystem().getText(identifier), selected.d)
+                } else {
+                    false
+                }
+                // A default route gives SPEAKER without checking attached devices.
+                if (!isDefault) {
+                    // Flag 2 is GET_DEVICES_OUTPUTS, so input devices are never matched.
+                    val devices = audioManager.getDevices(2)
+                    // Wired headset/headphones, line-out and USB outputs
+                    val headphones = devices?.firstOrNull {
+                        it.type == 4 || it.type == 3 || it.type == 5 || it.type == 22 || it.type == 11
+                    }
+                    if (headphones != null) RouteType.HEADPHONES else RouteType.SPEAKER
+                } else {
+                    RouteType.SPEAKER
+                }
+            }
+            route.b(type)
+        }, 3)
+    }
+}

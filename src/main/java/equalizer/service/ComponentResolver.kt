@@ -1,0 +1,27 @@
+package equalizer.service
+
+import android.content.ComponentCallbacks
+import app.equalizer.EqualizerController
+import app.equalizer2.SessionManager
+import audio.routing.AudioRouteManager
+import kotlin.jvm.internal.Lambda
+import q9.t_2
+
+class ComponentResolver(
+    val owner: ComponentCallbacks,
+    val kind: Int,
+) : Lambda<Any?>(0), () -> Any? {
+
+    override fun invoke(): Any? {
+        // kind picks the type looked up through t_2.l(owner): 0 gives EqualizerController, 1 gives
+        // AudioRouteManager, and any other value gives SessionManager.
+        return when (kind) {
+            0 -> t_2.l(owner)
+                .a(null, EqualizerController::class, null)
+            1 -> t_2.l(owner)
+                .a(null, AudioRouteManager::class, null)
+            else -> t_2.l(owner)
+                .a(null, SessionManager::class, null)
+        }
+    }
+}
