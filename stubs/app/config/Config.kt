@@ -1,0 +1,25 @@
+// Stand-in for the remote-config reader of the premium SDK (Firebase Remote Config behind it). Remote values are
+// not fetched here: each key answers its stored value when one exists (prefs "remote_config", written by whoever
+// fetches, or a test), else the caller's default. Utils.remoteValue and h6.l_2.t hand on to this one getter.
+package app.config
+
+import com.google.android.gms.internal.ads.sk
+
+object Config {
+    const val PREFS = "remote_config"
+
+    /** Remote value for [key], typed like [default] (Long, Int, String, Boolean, Float or Double). */
+    @JvmStatic
+    fun 取る(default: Any, key: String): Any {
+        val prefs = sk.u?.getSharedPreferences(PREFS, 0)
+        if (prefs == null || !prefs.contains(key)) return default
+        return when (default) {
+            is Long -> prefs.getLong(key, default)
+            is Int -> prefs.getInt(key, default)
+            is Boolean -> prefs.getBoolean(key, default)
+            is Float -> prefs.getFloat(key, default)
+            is Double -> prefs.getString(key, null)?.toDoubleOrNull() ?: default
+            else -> prefs.getString(key, null) ?: default
+        }
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the premium SDK's outlined helpers: kotlin.jvm.internal.Intrinsics (areEqual,
+// checkNotNullParameter, throwUninitializedPropertyAccessException), its preference helpers (prefs
+// "premium_shared_preferences") and its remote value getter (app.config.Config).
+package common
+
+import android.content.Context
+import app.config.Config
+
+object Utils {
+    const val PREFS = "premium_shared_preferences"
+
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?): Boolean = a == b
+
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String) {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
+    }
+
+    @JvmStatic
+    fun throwUninitialized(name: String) {
+        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+    }
+
+    /** The stored value of [key], typed like [default] (Int, Long, Boolean, Float or String). */
+    @JvmStatic
+    fun readPreference(context: Context, key: String, default: Any): Any {
+        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        return when (default) {
+            is Int -> prefs.getInt(key, default)
+            is Long -> prefs.getLong(key, default)
+            is Boolean -> prefs.getBoolean(key, default)
+            is Float -> prefs.getFloat(key, default)
+            else -> prefs.getString(key, default.toString())!!
+        }
+    }
+
+    @JvmStatic
+    fun writePreference(context: Context, key: String, value: Any) {
+        val editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+        when (value) {
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun remoteValue(default: Any, key: String): Any = Config.取る(default, key)
+}
