@@ -17,14 +17,11 @@ resdirs=()
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aars/$name
+  dest=$T/classes
+  case "$name" in monitor-*) dest=$T/test-classes ;; esac
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    dest=$T/classes
-    case "$name" in monitor-*) dest=$T/test-classes ;; esac
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
-    done
     if [ -d "$dir/res" ]; then
       rm -rf "$dir"/res/*-v3[0-9] "$dir"/res/*-v3[0-9]-* 2>/dev/null || true
       find "$dir/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
@@ -35,6 +32,12 @@ for aar in $T/aar/*.aar; do
       find "$dir/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     fi
     touch "$dir/.done"
+  fi
+  if [ ! -f "$dest/.aar-$name" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
+    done
+    touch "$dest/.aar-$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")

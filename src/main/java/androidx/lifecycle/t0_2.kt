@@ -3,6 +3,7 @@ package androidx.lifecycle
 import android.database.sqlite.SQLiteOpenHelper
 import app.premium.PremiumManager
 import app.premium.ProviderSetupCoroutine
+import androidx.lifecycle.ViewModelStoreOwner as a1_2
 import java.io.File
 import kotlin.jvm.internal.Lambda
 

@@ -28,9 +28,9 @@ import app.premium.PremiumManager
 
 suspend fun CoroutineScope.initializeAds() {
 
-        (sk.u as Application).registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
+        (sk.u as Application).registerActivityLifecycleCallbacks(MainActivityLifecycleCallbacks())
         // Observer registration is launched on the main thread and is not awaited.
-        GlobalScope.launch(Dispatchers.Main) { ObserverRegistrationCoroutine() }
+        GlobalScope.launch(Dispatchers.Main) { ObserverRegistrationCoroutine(null).invokeSuspend(Unit) }
 
         val context = sk.u!!
         val listener = AdsInitListener(context)

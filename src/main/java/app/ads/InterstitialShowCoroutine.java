@@ -70,7 +70,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
         PremiumState premiumState;
         // A missing manager, missing state, or value equal to e0_2.k all count as no state, and
         // that still gets ads.
-        if (premiumManager != null && (stateData = premiumManager.state) != null) {
+        if (premiumManager != null && (stateData = premiumManager.getState()) != null) {
             Object value = stateData.e;
             premiumState = (PremiumState) (value == e0_2.k ? null : value);
         } else {
@@ -79,7 +79,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
         if (premiumState != PremiumState.PREMIUM) {
             Activity activity = this.$activity;
             Utils.checkNotNullParameter(activity, "activity");
-            // If AdManager is not initialized nothing happens, and onComplete is never called.
+            // If AdManager is not initialized no ad is shown, and onComplete runs at once.
             if (AdManager.isInitialized) {
                 InterstitialManager interstitials = AdManager.interstitials;
                 if (interstitials != null) {
@@ -127,7 +127,12 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
                     Utils.throwUninitialized("interstitials");
                     throw null;
                 }
+            } else if (this.$onComplete != null) {
+                this.$onComplete.invoke();
             }
+        } else if (this.$onComplete != null) {
+            // Premium users see no interstitial, so the caller goes on at once.
+            this.$onComplete.invoke();
         }
         return UnitValue.INSTANCE;
     }

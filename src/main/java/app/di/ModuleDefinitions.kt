@@ -15,10 +15,16 @@ import app.equalizer2.VirtualizerStateModel
 import app.equalizer2.EffectHolder
 import audio.routing.AudioRouteManager
 import com.pelravel.equalizer.data.persistence.AppDatabase
+import effects.EffectProcessor
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+
+/** App's Koin start (SwitchLambda kind 4) reads the module under this name. */
+object ModuleDefinitions {
+    val appModule get() = app.di.appModule
+}
 
 /**
  * Each single is created once, on first use, and shared; this matches EqualizerController reading
@@ -28,6 +34,7 @@ val appModule = module {
 
     single { EqualizerPreferences(androidContext()) }
 
+    single { EffectProcessor() }
     single { EffectHolder(get()) }
     single { EqualizerController() }
     // Changing the database name opens a different file, and stored presets are not carried over.
@@ -39,7 +46,7 @@ val appModule = module {
     single { VirtualizerStateModel(get()) }
     single { LoudnessController(get()) }
     single { ReverbController(get()) }
-    single { MultiHolder(get()) }
+    single { MultiHolder(get<EqualizerPreferences>()) }
     single { AudioContextHolder(androidContext()) }
     single { SessionManager(androidContext(),get()) }
     single { AudioRouteManager(androidContext()) }

@@ -28,4 +28,9 @@ public abstract class BaseEffectHolder implements da.a_2 {
         }
         this.dynamics = null;
     }
+
+    /** EqualizerService.onDestroy releases each holder under this name. */
+    public final void release() {
+        releaseEffects();
+    }
 }

@@ -7,6 +7,9 @@ class ControllerAttachAction(private val owner: EqualizerController) {
         // Throws ClassCastException if limits holds another type; collect suspends until this flow
         // completes.
         val flow = (owner.limits.value as BassStateModel).bassStrength
-        flow.collect(StateCollector(owner, 6))
+        flow.collect(StateCollector(owner, 7))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun controllerAttachAction(owner: EqualizerController) = ControllerAttachAction(owner).invokeSuspend()

@@ -7,6 +7,9 @@ class ControllerDetachAction(private val owner: EqualizerController) {
         // Throws ClassCastException if volumeSource holds another type; collect suspends until
         // this flow completes.
         val flow = (owner.volumeSource.value as LoudnessController).loudnessStrength
-        flow.collect(StateCollector(owner, 7))
+        flow.collect(StateCollector(owner, 6))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun controllerDetachAction(owner: EqualizerController) = ControllerDetachAction(owner).invokeSuspend()

@@ -7,6 +7,9 @@ class ControllerResetAction(private val owner: EqualizerController) {
         // Throws ClassCastException if volumeSource holds another type; collect suspends until
         // this flow completes.
         val flow = (owner.volumeSource.value as LoudnessController).loudnessEnabled
-        flow.collect(StateCollector(owner, 8))
+        flow.collect(StateCollector(owner, 5))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun controllerResetAction(owner: EqualizerController) = ControllerResetAction(owner).invokeSuspend()

@@ -17,7 +17,10 @@ import org.koin.core.context.GlobalContext
 
 class EqualizerController : KoinComponent {
 
-    private val settings: EqualizerRepository by inject()
+    @get:JvmName("settingsValue") private val settings: EqualizerRepository by inject()
+
+    /** The repository, for the actions, SessionCollector and StateCollector. */
+    fun getSettings(): EqualizerRepository = settings
 
     /**
      * Injection resolves from the app-wide Koin started in GlobalContext. Each inject() is lazy,
@@ -25,20 +28,44 @@ class EqualizerController : KoinComponent {
      */
     override fun getKoin(): Koin = GlobalContext.get()
 
-    private val bassModel: BassStateModel by inject()
-    private val virtualizerController: VirtualizerStateModel by inject()
-    private val loudnessController: LoudnessController by inject()
-    private val reverbController: ReverbController by inject()
-    private val sessionManager: SessionManager by inject()
+    /** StateCollector (Java) reads these lazies as fields and resolves them with getValue(). */
+    @JvmField val bassStateModel: Lazy<BassStateModel> = inject()
+    @JvmField val virtualizerStateModel: Lazy<VirtualizerStateModel> = inject()
+    @JvmField val loudnessController: Lazy<LoudnessController> = inject()
+    @JvmField val reverbController: Lazy<ReverbController> = inject()
+    @JvmField val sessionManager: Lazy<SessionManager> = inject()
+
+    /** The actions' names for the same lazies. */
+    val limits get() = bassStateModel
+    val volumeSource get() = loudnessController
+    val bandSource get() = virtualizerStateModel
+    val presetSource get() = reverbController
 
 
-    private val holder = BaseEffectHolder()
+    @JvmField val holder = EqualizerBandUpdater()
 
-    private val firstBandSetter = AudioEffectHolder(1)
-    private val secondBandSetter = AudioEffectHolder(0)
+    @JvmField val firstBandSetter = AudioEffectHolder(1)
+    @JvmField val secondBandSetter = AudioEffectHolder(0)
 
-    private val thirdBandSetter = AudioEffectHolder(3)
-    private val fourthBandSetter = AudioEffectHolder(2)
+    @JvmField val thirdBandSetter = AudioEffectHolder(3)
+    @JvmField val fourthBandSetter = AudioEffectHolder(2)
+
+    /**
+     * StateCollector's field names for the holders: the band updater, and one holder per effect by
+     * its mode (0 bass, 1 loudness, 2 reverb, 3 virtualizer).
+     */
+    @JvmField val bandUpdater = holder
+    @JvmField val loudnessEnhancer = firstBandSetter
+    @JvmField val bassBoost = secondBandSetter
+    @JvmField val virtualizer = thirdBandSetter
+    @JvmField val reverb = fourthBandSetter
+
+    /** EqualizerService.onDestroy's names for the holders, each released with release(). */
+    val equalizerEffect get() = holder
+    val loudnessEffect get() = firstBandSetter
+    val bassBoostEffect get() = secondBandSetter
+    val virtualizerEffect get() = thirdBandSetter
+    val reverbEffect get() = fourthBandSetter
 
 
     var equalizer: Equalizer? = null
@@ -87,7 +114,7 @@ class EqualizerController : KoinComponent {
 
             // True only for the five-band layout, which selects which frequency table is used.
             val eq = numBandsValue == 5
-            val bandFrequencies = settings.bandFrequencies(eq)
+            val bandFrequencies = EqualizerRepository.bandFrequencies(eq)
             (0 until settings.bandCount).forEach {
                 val bandID = it
                 val band = postEq?.getBand(bandID)
@@ -113,7 +140,7 @@ class EqualizerController : KoinComponent {
           val pre = dynamicsProcessing?.getPreEqByChannelIndex(0)
           pre?.let {
               val pre0 = it.getBand(0)
-              pre0?.cutoffFrequency = bassModel.bassFrequency.value.toFloat()
+              pre0?.cutoffFrequency = bassStateModel.value.bassFrequency.value.toFloat()
           }
           dynamicsProcessing?.setPreEqAllChannelsTo(pre)
       }catch (ex:Exception){
@@ -151,14 +178,30 @@ class EqualizerController : KoinComponent {
         )
 
 
+        // The settings flows emit only on a change, so the new effects start from the stored ones.
+        applyStoredSettings()
+
         // Emitted only after all band setters are attached.
         settings.state.emit(Placeholder.blank)
     }
 
     /**
+     * Hands the stored bands, the master switch and each effect's switch (which applies its level,
+     * or 0 when off) to the StateCollector kinds that the service's actions use for them.
+     */
+    private suspend fun applyStoredSettings() {
+        StateCollector(this, 3).emit(settings.bands.value)
+        StateCollector(this, 4).emit(settings.enabled.value)
+        StateCollector(this, 8).emit(bassStateModel.value.bassEnabled.value)
+        StateCollector(this, 5).emit(loudnessController.value.loudnessEnabled.value)
+        StateCollector(this, 2).emit(virtualizerStateModel.value.virtualizerEnabled.value)
+        StateCollector(this, 10).emit(reverbController.value.reverbEnabled.value)
+    }
+
+    /**
      * Publishes the device's band level limits, in millibels, as the minimum and maximum.
      */
-    private suspend fun createEqualizer(sessionId: Int) {
+    suspend fun createEqualizer(sessionId: Int) {
 
 
         equalizer = Equalizer(Int.MAX_VALUE, sessionId).apply {
@@ -180,11 +223,9 @@ class EqualizerController : KoinComponent {
 
     suspend fun collectSettings() {
 
-        val sessionBands = sessionManager.sessionBands
+        val sessionBands = sessionManager.value.sessionBands
 
-        sessionBands.collect {
-
-        }
+        sessionBands.collect(SessionCollector(this))
     }
 
 }

@@ -7,6 +7,9 @@ class HandlerAttachAction(private val owner: EqualizerController) {
         // Throws ClassCastException if bandSource holds another type; collect suspends until this
         // flow completes.
         val flow = (owner.bandSource.value as VirtualizerStateModel).virtualizerStrength
-        flow.collect(StateCollector(owner, 9))
+        flow.collect(StateCollector(owner, 1))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun handlerAttachAction(owner: EqualizerController) = HandlerAttachAction(owner).invokeSuspend()

@@ -7,6 +7,9 @@ class HandlerDetachAction(private val owner: EqualizerController) {
         // Throws ClassCastException if bandSource holds another type; collect suspends until this
         // flow completes.
         val flow = (owner.bandSource.value as VirtualizerStateModel).virtualizerEnabled
-        flow.collect(StateCollector(owner, 10))
+        flow.collect(StateCollector(owner, 2))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun handlerDetachAction(owner: EqualizerController) = HandlerDetachAction(owner).invokeSuspend()

@@ -10,3 +10,6 @@ class ReaderAttachAction(private val owner: EqualizerController) {
         flow.collect(StateCollector(owner, 0))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun readerAttachAction(owner: EqualizerController) = ReaderAttachAction(owner).invokeSuspend()

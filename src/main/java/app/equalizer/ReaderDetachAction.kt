@@ -8,3 +8,6 @@ class ReaderDetachAction(private val owner: EqualizerController) {
         flow.collect(StateCollector(owner, 3))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun readerDetachAction(owner: EqualizerController) = ReaderDetachAction(owner).invokeSuspend()

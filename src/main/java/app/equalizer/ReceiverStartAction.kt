@@ -7,6 +7,9 @@ class ReceiverStartAction(private val owner: EqualizerController) {
         // Throws ClassCastException if presetSource holds another type; collect suspends until
         // this flow completes.
         val flow = (owner.presetSource.value as ReverbController).reverbEnabled
-        flow.collect(StateCollector(owner, 2))
+        flow.collect(StateCollector(owner, 10))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun receiverStartAction(owner: EqualizerController) = ReceiverStartAction(owner).invokeSuspend()

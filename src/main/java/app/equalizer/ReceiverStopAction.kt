@@ -7,6 +7,9 @@ class ReceiverStopAction(private val owner: EqualizerController) {
         // Throws ClassCastException if presetSource holds another type; collect suspends until
         // this flow completes.
         val flow = (owner.presetSource.value as ReverbController).reverbStrength
-        flow.collect(StateCollector(owner, 1))
+        flow.collect(StateCollector(owner, 9))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun receiverStopAction(owner: EqualizerController) = ReceiverStopAction(owner).invokeSuspend()

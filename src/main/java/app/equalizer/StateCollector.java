@@ -122,7 +122,7 @@ public final class StateCollector implements FlowCollector {
         EqualizerController controller = this.controller;
         switch (kind) {
             case 2:
-                controller.virtualizer.setLevel(z10 ? ((Number) ((VirtualizerStateModel) controller.virtualizerStateModel.getValue()).level.getValue()).floatValue() : f, null);
+                controller.virtualizer.setLevel(z10 ? ((Number) ((VirtualizerStateModel) controller.virtualizerStateModel.getValue()).virtualizerStrength.getValue()).floatValue() : f, null);
                 return unit;
             case 4: {
                 BaseEffectHolder holder = controller.bandUpdater;
@@ -148,13 +148,13 @@ public final class StateCollector implements FlowCollector {
                 return unit;
             }
             case 5:
-                controller.loudnessEnhancer.setLevel(z10 ? ((Number) ((LoudnessController) controller.loudnessController.getValue()).level.getValue()).floatValue() : f, null);
+                controller.loudnessEnhancer.setLevel(z10 ? ((Number) ((LoudnessController) controller.loudnessController.getValue()).loudnessStrength.getValue()).floatValue() : f, null);
                 return unit;
             case 8:
-                controller.bassBoost.setLevel(z10 ? ((Number) ((BassStateModel) controller.bassStateModel.getValue()).level.getValue()).floatValue() : f, null);
+                controller.bassBoost.setLevel(z10 ? ((Number) ((BassStateModel) controller.bassStateModel.getValue()).bassStrength.getValue()).floatValue() : f, null);
                 return unit;
             default:
-                controller.reverb.setLevel(z10 ? ((Number) ((ReverbController) controller.reverbController.getValue()).level.getValue()).floatValue() : f, null);
+                controller.reverb.setLevel(z10 ? ((Number) ((ReverbController) controller.reverbController.getValue()).reverbStrength.getValue()).floatValue() : f, null);
                 return unit;
         }
     }

@@ -8,3 +8,6 @@ class WriterAttachAction(private val owner: EqualizerController) {
         flow.collect(StateCollector(owner, 4))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun writerAttachAction(owner: EqualizerController) = WriterAttachAction(owner).invokeSuspend()

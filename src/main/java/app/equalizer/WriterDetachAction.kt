@@ -7,6 +7,9 @@ class WriterDetachAction(private val owner: EqualizerController) {
         // Throws ClassCastException if limits holds another type; collect suspends until this flow
         // completes.
         val flow = (owner.limits.value as BassStateModel).bassEnabled
-        flow.collect(StateCollector(owner, 5))
+        flow.collect(StateCollector(owner, 8))
     }
 }
+
+/** EqualizerService.onCreate launches the action by this name, once per service. */
+suspend fun writerDetachAction(owner: EqualizerController) = WriterDetachAction(owner).invokeSuspend()

@@ -13,7 +13,7 @@ public final class AudioContextHolder {
     public Handler handler;
     public AudioManager audioManager;
     public EqualizerSettings equalizerSettings;
-    public final o0_2 strengthState;
+    public final o0_2<Integer> strengthState;
 
     public AudioContextHolder(Context context) {
         this.context = context;

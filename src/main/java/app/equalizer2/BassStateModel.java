@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import t9.o0_2;
 
 public final class BassStateModel extends h6.l_2 {
-    public final o0_2 bassSupported;
-    public final o0_2 bassEnabled;
-    public final o0_2 bassStrength;
-    public final o0_2 bassStrengthMax;
-    public final o0_2 bassFrequency;
+    public final o0_2<Boolean> bassSupported;
+    public final o0_2<Boolean> bassEnabled;
+    public final o0_2<Float> bassStrength;
+    public final o0_2<Float> bassStrengthMax;
+    public final o0_2<Float> bassFrequency;
 
     /**
      * Each state starts from its saved preference. Defaults are false for both flags, 0 for

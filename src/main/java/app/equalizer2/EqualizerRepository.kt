@@ -2,6 +2,7 @@ package app.equalizer2
 
 import android.media.audiofx.Equalizer
 import audio.routing.BandConfig
+import com.google.android.gms.internal.measurement.v4_2
 import com.google.gson.Gson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,17 +14,23 @@ import org.koin.core.context.GlobalContext
 
 class EqualizerRepository(store: EqualizerPreferences) : KoinComponent {
 
-    val state = MutableStateFlow(Placeholder.empty)
+    val state = MutableStateFlow<v4_2>(Placeholder.empty)
 
     val enabled = MutableStateFlow(store.prefs.getBoolean("enabled", true))
     val minLevel = MutableStateFlow(store.prefs.getInt("minEqLevel", -1500).toShort())
     val maxLevel = MutableStateFlow(store.prefs.getInt("maxEqLevel", 1500).toShort())
 
     /**
+     * Band levels are stored shifted up by the device's maximum (see applyPreset), so StateCollector
+     * subtracts this to get the gain.
+     */
+    @JvmField val bandLevelOffset = maxLevel
+
+    /**
      * Ten bands unless exactly 5 was stored; 5 switches frequencies and presets to the five-band
      * tables.
      */
-    private val bandCount = store.prefs.getInt("bandCount", 10)
+    val bandCount = store.prefs.getInt("bandCount", 10)
     val bands = MutableStateFlow((store.prefs.getString("bands", "[]") ?: "").let { str ->
         Gson().fromJson(str, Array<BandConfig>::class.java)!!
     }.let { bands ->
@@ -40,7 +47,7 @@ class EqualizerRepository(store: EqualizerPreferences) : KoinComponent {
      */
     init {
         GlobalScope.launch {
-            store.prefs.registerOnSharedPreferenceChangeListener(store)
+            CollectEnabledFlow(this@EqualizerRepository, store)()
         }
         GlobalScope.launch {
             BandsCollector(this@EqualizerRepository, store).collect()

@@ -7,10 +7,10 @@ import q9.n0_2;
 import t9.o0_2;
 
 public final class LoudnessController extends h6.l_2 {
-    public final o0_2 loudnessSupported;
-    public final o0_2 loudnessEnabled;
-    public final o0_2 loudnessStrength;
-    public final o0_2 loudnessStrengthMax;
+    public final o0_2<Boolean> loudnessSupported;
+    public final o0_2<Boolean> loudnessEnabled;
+    public final o0_2<Float> loudnessStrength;
+    public final o0_2<Float> loudnessStrengthMax;
 
     public LoudnessController(EqualizerPreferences equalizerPreferences) {
         SharedPreferences prefs = equalizerPreferences.prefs;
@@ -21,9 +21,9 @@ public final class LoudnessController extends h6.l_2 {
         this.loudnessStrengthMax = h6.l_2.f(prefs.getFloat("loudnessStrengthMax", 15.0f));
         // One collector per state, each given this controller and the preferences, launched only
         // after all four states exist.
-        y5.n_2.L(n0_2.t, null, 0, new LoudnessSupportedCollector(this, equalizerPreferences, null), 3);
+        y5.n_2.L(n0_2.t, null, 0, new EnabledEmitter(this, equalizerPreferences, null), 3);
         y5.n_2.L(n0_2.t, null, 0, new LoudnessEnabledCollector(this, equalizerPreferences, null), 3);
-        y5.n_2.L(n0_2.t, null, 0, new LoudnessStrengthCollector(this, equalizerPreferences, null), 3);
+        y5.n_2.L(n0_2.t, null, 0, new MinLevelRefresher(this, equalizerPreferences, null), 3);
         y5.n_2.L(n0_2.t, null, 0, new LoudnessStrengthMaxCollector(this, equalizerPreferences, null), 3);
     }
 }

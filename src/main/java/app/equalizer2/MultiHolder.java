@@ -150,7 +150,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
         EnumMap<r3_2, h5.h_2> map = new EnumMap<>(r3_2.class);
         // Text that does not start with '1', or is shorter than the number of types, yields an
         // empty holder instead of an error.
-        if (text.length() >= r3_2.values().length && text.charAt(0) == '1') {
+        if (text.length() > r3_2.values().length && text.charAt(0) == '1') {
             r3_2[] types = r3_2.values();
             int index = 1;
             for (r3_2 type : types) {

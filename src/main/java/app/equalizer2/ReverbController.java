@@ -7,8 +7,8 @@ import q9.n0_2;
 import t9.o0_2;
 
 public final class ReverbController extends h6.l_2 {
-    public final o0_2 reverbEnabled;
-    public final o0_2 reverbStrength;
+    public final o0_2<Boolean> reverbEnabled;
+    public final o0_2<Float> reverbStrength;
 
     public ReverbController(EqualizerPreferences equalizerPreferences) {
         SharedPreferences prefs = equalizerPreferences.prefs;

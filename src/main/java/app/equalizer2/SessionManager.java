@@ -13,8 +13,10 @@ import t9.o0_2;
 /**
  * Holds the saved sessions as an observable array, newest first.
  */
-public final class SessionManager {
-    public final o0_2 sessionBands;
+public final class SessionManager extends SessionUpdates {
+    public final o0_2<AudioSession[]> sessionBands;
+    /** The same flow under the name StateCollector reads. */
+    public final o0_2<AudioSession[]> sessions;
 
     public SessionManager(Context context, EqualizerPreferences preferences) {
         String jsonString = preferences.prefs.getString("session", "");
@@ -30,15 +32,17 @@ public final class SessionManager {
             h6.l_2.n(sessions);
         }
         this.sessionBands = h6.l_2.f(sessions);
+        this.sessions = this.sessionBands;
         y5.n_2.L(q9.n0_2.t, null, 0, new CollectSessionsFlow(this, preferences, null), 3);
     }
 
+    @Override
     public final y8.i_2 updateBand(AudioSession band, b9.d_2 callback) {
-        String packageName = band.b;
+        String packageName = band.getPackageName();
         boolean blank = o9.j_2.H1(packageName);
         y8.i_2 unit = y8.i_2.a;
         // A session with a blank package name or a zero a is ignored and nothing is emitted.
-        if (blank || band.a == 0) {
+        if (blank || band.getSessionId() == 0) {
             return unit;
         }
         o0_2 flow = sessionBands;
@@ -53,7 +57,7 @@ public final class SessionManager {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Entries are matched on package name only, and only the first match is replaced.
-            if (h6.l_2.h(((AudioSession) next).b, packageName)) {
+            if (h6.l_2.h(((AudioSession) next).getPackageName(), packageName)) {
                 existing = next;
                 break;
             }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import t9.o0_2;
 
 public final class VirtualizerStateModel extends h6.l_2 {
-    public final o0_2 virtualizerSupported;
-    public final o0_2 virtualizerEnabled;
-    public final o0_2 virtualizerStrength;
+    public final o0_2<Boolean> virtualizerSupported;
+    public final o0_2<Boolean> virtualizerEnabled;
+    public final o0_2<Float> virtualizerStrength;
 
     /**
      * Starts from saved values, defaulting to false, false and 0. The collectors that receive this

@@ -8,25 +8,25 @@ import androidx.lifecycle.t0_2;
 
 import com.pribebex.premium.purchases.PremiumActivity;
 
-public abstract class PremiumDataSource {
+public abstract class PremiumDataSource implements PremiumSource {
 
     public final SharedPreferences preferences;
 
-    public PremiumDataSource(Context context, t0_2 onBillingReady,
-                             a1.j_2 onStateChanged) {
+    public PremiumDataSource(Context context, kotlin.jvm.functions.Function0 onBillingReady,
+                             kotlin.jvm.functions.Function1 onStateChanged) {
 
         this.preferences = context.getSharedPreferences("premium_shared_preferences", Context.MODE_PRIVATE);
     }
 
     public abstract void connect();
 
-    public abstract Object queryPurchases(b9.d_2 continuation);
+    public abstract Object queryPurchases(kotlin.coroutines.Continuation continuation);
 
-    public abstract Object refreshPurchases(b9.d_2 continuation);
+    public abstract Object refreshPurchases(kotlin.coroutines.Continuation continuation);
 
-    public abstract Object queryProductDetails(b9.d_2 continuation);
+    public abstract Object queryProductDetails(kotlin.coroutines.Continuation continuation);
 
-    public abstract Object launchPurchaseFlow(PremiumActivity activity, PurchaseContinuation continuation);
+    public abstract Object launchPurchaseFlow(PremiumActivity activity, kotlin.coroutines.Continuation continuation);
 
     public abstract e0_2 getState();
 }

@@ -1,7 +1,8 @@
 package app.premium
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.e0_2
+import app.purchase.SwitchLambda
 import com.google.android.gms.internal.ads.sk
 import com.pribebex.premium.purchases.PremiumActivity
 import h6.l_2
@@ -14,20 +15,20 @@ class PremiumManager(val context: Context) {
     /**
      * Starts as NONE; init replaces it with the last saved state before the provider connects.
      */
-    val state = MutableLiveData<Any?>(PremiumState.NONE)
+    val state = e0_2(PremiumState.NONE)
     /** Represents the data source to fetch purchase status. */
     lateinit var provider: PremiumDataSource
 
     init {
         val onStateChanged: (PremiumState) -> Unit = {
-            state.e(it)
+            SwitchLambda(1, this)(it)
         }
         val onBillingReady: () -> Unit = {
             CoroutineScope(Dispatchers.Main).launch {
                 // Restore purchases, then publish the offerings and the current purchase state.
                 provider.refreshPurchases()
                 provider.state.e(provider.queryProductDetails())
-                state.e(provider.queryPurchases())
+                onStateChanged(provider.queryPurchases() as PremiumState)
             }
         }
         // The RevenueCat provider is chosen only when its app id is set; otherwise PremiumStore is

@@ -38,7 +38,7 @@ public final class PremiumStore extends PremiumDataSource {
         if (iso8601Period == null) {
             obj = null;
         } else {
-            char chartAt = iso8601Period.charAt(2);
+            char chartAt = iso8601Period.charAt(iso8601Period.length() - 1);
 
             if (chartAt == 'D') {
                 obj = "day";
@@ -62,12 +62,12 @@ public final class PremiumStore extends PremiumDataSource {
 
     public final Context context;
 
-    public final i9.a_2 onBillingReady;
+    public final kotlin.jvm.functions.Function0 onBillingReady;
 
-    public final i9.l_2 onStateChanged;
+    public final kotlin.jvm.functions.Function1 onStateChanged;
 
     @Override
-    public final Object queryProductDetails(b9.d_2 completion) {
+    public final Object queryProductDetails(kotlin.coroutines.Continuation completion) {
 
         b9.k_2 intercepted = new b9.k_2(y5.n_2.E(completion));
 
@@ -109,7 +109,7 @@ public final class PremiumStore extends PremiumDataSource {
     }
 
     @Override
-    public final Object queryPurchases(b9.d_2 completion) {
+    public final Object queryPurchases(kotlin.coroutines.Continuation completion) {
 
         b9.k_2 intercepted = new b9.k_2(y5.n_2.E(completion));
 
@@ -127,7 +127,7 @@ public final class PremiumStore extends PremiumDataSource {
     }
 
     @Override
-    public final Object launchPurchaseFlow(PremiumActivity activity, PurchaseContinuation continuation) {
+    public final Object launchPurchaseFlow(PremiumActivity activity, kotlin.coroutines.Continuation continuation) {
         b9.k_2 intercepted = new b9.k_2(y5.n_2.E(continuation));
 
         s_2 skuDetails = subscriptionDetails;
@@ -182,7 +182,7 @@ public final class PremiumStore extends PremiumDataSource {
     }
 
     @Override
-    public final Object refreshPurchases(b9.d_2 continuationCallback) {
+    public final Object refreshPurchases(kotlin.coroutines.Continuation continuationCallback) {
 
         m4.d_2 params2 = new m4.d_2(0);
         params2.a = "subs";
@@ -191,7 +191,7 @@ public final class PremiumStore extends PremiumDataSource {
 
         Object result = y5.n_2.e0(b0_2.b, value, continuationCallback);
 
-        c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         if (result == coroutine_suspended) {
             return result;
@@ -222,13 +222,13 @@ public final class PremiumStore extends PremiumDataSource {
         } else {
             PremiumState premiumState = PremiumState.PREMIUM;
 
-            i9.l_2 action = this.onStateChanged;
+            kotlin.jvm.functions.Function1 action = this.onStateChanged;
 
             action.invoke(premiumState);
         }
     }
 
-    public PremiumStore(Context context, t0_2 onBillingReady, a1.j_2 onStateChanged) {
+    public PremiumStore(Context context, kotlin.jvm.functions.Function0 onBillingReady, kotlin.jvm.functions.Function1 onStateChanged) {
         super(context, onBillingReady, onStateChanged);
 
         this.context = context;

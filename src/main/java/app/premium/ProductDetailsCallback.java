@@ -75,7 +75,7 @@ public final class ProductDetailsCallback implements t_2 {
 
                 String trialText = freeTrialPeriod != null ? freeTrialPeriod.d : null;
 
-                String periodText = trialText == null ? null : String.valueOf(trialText.charAt(1));
+                String periodText = trialText == null ? null : trialText.substring(1, trialText.length() - 1);
 
                 Integer parsedValue = periodText == null ? null : Integer.parseInt(periodText);
 
@@ -90,7 +90,7 @@ public final class ProductDetailsCallback implements t_2 {
                 periodText = billingPeriod == null ? null : billingPeriod.d;
 
 
-                parsedValue = periodText == null ? null : Integer.parseInt(String.valueOf(periodText.charAt(1)));
+                parsedValue = periodText == null ? null : Integer.parseInt(periodText.substring(1, periodText.length() - 1));
 
                 h6.l_2.n(parsedValue);
 

@@ -1,7 +1,8 @@
 package app.premium
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.e0_2
+import app.purchase.SwitchLambda
 import com.google.android.gms.internal.ads.sk
 import com.pribebex.premium.purchases.PremiumActivity
 import com.revenuecat.purchases.CacheFetchPolicy
@@ -27,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 class PurchasesBillingProvider(
     private val context: Context,
     private val onConfigured: () -> Unit,
-    private val onStateChanged: (PremiumState) -> Unit
+    val onStateChanged: (PremiumState) -> Unit
 ) : PremiumDataSource(context, onConfigured, onStateChanged), UpdatedCustomerInfoListener {
 
     /**
@@ -37,7 +38,7 @@ class PurchasesBillingProvider(
     /**
      * Holds the fetched offerings; PremiumManager fills it once billing is ready.
      */
-    override val state = MutableLiveData<Any?>(null)
+    override val state = e0_2(null)
 
     override suspend fun queryProductDetails(): Any? {
         // An error resumes with null instead of throwing.
@@ -107,10 +108,10 @@ class PurchasesBillingProvider(
     }
 
     override suspend fun refreshPurchases(): Any? {
-        // Returns without waiting for the restore; a successful restore reports NONE, and errors
+        // Returns without waiting for the restore; a successful restore reports its state, and errors
         // report nothing.
         return Purchases.sharedInstance.restorePurchasesWith(
-            onSuccess = { onStateChanged(PremiumState.NONE) }
+            onSuccess = { SwitchLambda(3, this)(it) }
         )
     }
 

@@ -40,6 +40,7 @@ public final class PurchasesCallback implements v_2, ReceiveCustomerInfoCallback
                 matches = purchase.b() == 1;
                 if (matches) {
                     premiumState = PREMIUM;
+                    break;
                 } else {
                     matches = purchase.b() == 2;
                     if (matches) {
@@ -48,9 +49,9 @@ public final class PurchasesCallback implements v_2, ReceiveCustomerInfoCallback
                         premiumState = NONE;
                     }
                 }
-
-                continuation.f(premiumState);
             }
+            // Resumed once, after the loop: NONE without purchases, PREMIUM if any is purchased.
+            continuation.f(premiumState);
             return;
 
         } while (true);

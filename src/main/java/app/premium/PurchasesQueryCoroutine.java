@@ -33,8 +33,8 @@ public final class PurchasesQueryCoroutine extends d9.h_2 implements i9.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        s_2 scope = (s_2)p1;
-        b9.d_2 value = (b9.d_2)p2;
+        Object scope = p1;
+        b9.d_2 value = b9.d_2.of((kotlin.coroutines.Continuation) p2);
 
         return ((PurchasesQueryCoroutine) a(scope, value)).h(y8.i_2.a);
     }

@@ -224,10 +224,10 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
   override fun j(value: Any?)
   {
     val banner = target as PremiumBannerView
-    val state = value as f8.a_2
+    val state = value as app.premium.PremiumState
     // Premium hides the banner with GONE (8). Otherwise the height becomes WRAP_CONTENT (-2) and
     // the banner is made VISIBLE (0).
-    if(state == f8.a_2.PREMIUM) {
+    if(state == app.premium.PremiumState.PREMIUM) {
       banner.setVisibility(8)
     }
     else {
@@ -235,19 +235,19 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
       layoutParams.height = -2
       banner.setLayoutParams(layoutParams)
       banner.setVisibility(0)
-      val drawable = banner.u
-      val animator: ValueAnimator? = drawable.e
+      val drawable = banner.drawable
+      val animator: ValueAnimator? = drawable.animator
       // The animator starts only if it exists, has not started yet and the drawable has a callback
       // attached.
       if(animator != null && !animator.isStarted() && drawable.callback != null) {
-        drawable.e.start()
+        animator.start()
       }
       val view = View(banner.getContext())
       view.setBackground(ColorDrawable(-3355444))
       // The placeholder spans the full width (MATCH_PARENT) at premiumMinHeight and is handed to
       // the launched coroutine.
       banner.addView(view, FrameLayout.LayoutParams(-1, banner.premiumMinHeight))
-      y5.n_2.L(z4.a_2.a(b0_2.b), null, 0, e8.c_2(banner, view, null), 3)
+      y5.n_2.L(z4.a_2.a(b0_2.b), null, 0, ads.BannerAdCoroutine(banner, view, null), 3)
     }
   }
 }

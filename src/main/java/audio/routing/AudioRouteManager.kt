@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.Resources
 import android.media.AudioManager
 import android.text.TextUtils
-import com.google.android.gms.internal.measurement.v4_2
-import f1.b0_2
+import kotlinx.coroutines.delay
+import androidx.mediarouter.media.MediaRouter as b0_2
 import h6.l_2
 import t9.o0_2
 import v9.o_2
@@ -14,29 +14,27 @@ import y5.n_2
 class AudioRouteManager(val context: Context) {
 
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    var mediaRouter: b0_2? = null
+    var router: b0_2? = null
     /**
      * This reads UNKNOWN until the first updateRoute call publishes a result.
      */
-    val route: o0_2 = l_2.f(RouteType.UNKNOWN)
+    val route: o0_2<RouteType> = l_2.f(RouteType.UNKNOWN)
 
-    val routeListener = RouteCallback(this)
+    val callback = RouteCallback(this)
 
     fun updateRoute() {
         n_2.L(z4.a_2.a(o_2.a), null, 0, {
             // Wait briefly before reading the selected route
-            v4_2.f(600L)
+            delay(600L)
             // With no mediaRouter set, selected stays null, and the output device list alone
             // decides the route.
-            val selected = if (mediaRouter != null) {
-                b0_2.a()
-                b0_2.b().f()
+            val selected = if (router != null) {
+                router?.selectedRoute
             } else {
                 null
             }
             val isBluetooth = if (selected != null) {
-                b0_2.a()
-                b0_2.b().p === selected
+                router?.bluetoothRoute === selected
             } else {
                 false
             }
@@ -45,14 +43,13 @@ class AudioRouteManager(val context: Context) {
             } else {
                 val isDefault = if (selected != null) {
                     val identifier = Resources.getSystem().getIdentifier("default_audio_route_name", "string", "android")
-                    b0_2.a()
                     // This throws inside the launched coroutine if the router has no default route
                     // yet.
-                    val defaultRoute = b0_2.b().o
+                    val defaultRoute = router?.defaultRoute
                         ?: throw IllegalStateException("There is no default route.  The media router has not yet been fully initialized.")
                     // A route counts as default only when it is the router's default route and its
                     // name matches the system default_audio_route_name text.
-                    defaultRoute === selected && TextUtils.equals(Resources.getSystem().getText(identifier), selected.d)
+                    defaultRoute === selected && TextUtils.equals(Resources.getSystem().getText(identifier), selected.name)
                 } else {
                     false
                 }
@@ -69,7 +66,7 @@ class AudioRouteManager(val context: Context) {
                     RouteType.SPEAKER
                 }
             }
-            route.b(type)
+            route.emit(type)
         }, 3)
     }
 }

@@ -5,6 +5,7 @@ import app.equalizer.EqualizerController
 import app.equalizer2.SessionManager
 import audio.routing.AudioRouteManager
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.get
 import q9.t_2
 
 class ComponentResolver(
@@ -25,3 +26,9 @@ class ComponentResolver(
         }
     }
 }
+
+/**
+ * EqualizerService's lazies resolve their singles from the app's Koin by the type each lazy
+ * declares, through the service's Koin scope (the root scope), as [ComponentResolver] does by kind.
+ */
+inline fun <reified T : Any> ComponentCallbacks.resolveComponent(): T = get()

@@ -1,7 +1,8 @@
 package equalizer.service
 
 import com.pelravel.equalizer.EqualizerService
-import q9.s_2
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope as s_2
 
 class ServiceLoadCoroutine(
     val service: EqualizerService,
@@ -14,3 +15,9 @@ class ServiceLoadCoroutine(
         service.viewModel.value.collectSettings()
     }
 }
+
+/**
+ * EqualizerService.onCreate launches this by name. It runs [ServiceLoadCoroutine], which builds the effects for
+ * each session list, in the launching coroutine until the service's scope is cancelled.
+ */
+suspend fun serviceLoadCoroutine(service: EqualizerService) = coroutineScope { ServiceLoadCoroutine(service)(this) }

@@ -1,7 +1,8 @@
 package equalizer.service
 
 import com.pelravel.equalizer.EqualizerService
-import q9.s_2
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope as s_2
 
 class ServiceStartCoroutine(
     val service: EqualizerService,
@@ -12,6 +13,12 @@ class ServiceStartCoroutine(
      */
     override suspend fun invoke(scope: s_2) {
         service.managerHolder.value.sessionBands
-            .a(EqualizerCollector(0, service))
+            .collect(EqualizerCollector(0, service))
     }
 }
+
+/**
+ * EqualizerService.onCreate launches this by name. It runs [ServiceStartCoroutine], which posts the notification for
+ * each session list, in the launching coroutine until the service's scope is cancelled.
+ */
+suspend fun serviceStartCoroutine(service: EqualizerService) = coroutineScope { ServiceStartCoroutine(service)(this) }

@@ -1,16 +1,17 @@
 package app.equalizer.startup
 
 import com.pelravel.equalizer.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 internal class CombineStateFlowsCoroutine(
     private val activity: MainActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Nothing is produced until both flows have emitted at least once.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val bands = activity.viewModel.bandsFlow
         val selectedPreset = activity.viewModel.selectedPresetFlow
         val transform = PresetNameSource(activity)

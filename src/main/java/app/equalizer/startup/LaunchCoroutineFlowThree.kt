@@ -1,14 +1,15 @@
 package app.equalizer.startup
 
 import com.pelravel.equalizer.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects `invertFlag` into a `UiStateCollector` built with 10.
  */
 internal class LaunchCoroutineFlowThree(
     private val activity: MainActivity,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the caller is cancelled.
         activity.viewModel.invertFlag.collect(UiStateCollector(activity, 10))
     }

@@ -8,21 +8,20 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
-import android.os.SystemClock
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import app.equalizer.EqualizerController
+import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
+import app.equalizer.*
+import app.equalizer2.SessionManager
 import audio.routing.AudioRouteManager
-import c0.o_2
 import com.pelravel.equalizer.ui.main.MainActivity
 import da.a_2
-import f1.b0_2
-import f1.b_2
-import f1.t_2
-import f1.u
-import h.i0_2
-import java.lang.ref.WeakReference
+import equalizer.service.resolveComponent
+import equalizer.service.serviceLoadCoroutine
+import equalizer.service.serviceStartCoroutine
 import kotlinx.coroutines.launch
 import o.c_2
 
@@ -50,24 +49,24 @@ class EqualizerService : LifecycleService(), a_2 {
             PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE
         )
-        val notification = o_2(
+        val notification = NotificationCompat.Builder(
             this,
             CHANNEL_ID
         )
-        notification.q.icon = R.drawable.ic_foreground
-        notification.i = false
-        notification.h = -1
-        notification.m = -1
-        notification.e = o_2.c(getString(R.string.equalizer))
-        notification.g = pendingIntent
-        notification.f = o_2.c(
+        notification.setSmallIcon(R.drawable.ic_foreground)
+        notification.setShowWhen(false)
+        notification.setPriority(NotificationCompat.PRIORITY_LOW)
+        notification.setVisibility(NotificationCompat.VISIBILITY_SECRET)
+        notification.setContentTitle(getString(R.string.equalizer))
+        notification.setContentIntent(pendingIntent)
+        notification.setContentText(
             text ?: getString(R.string.equalizer_running)
         )
-        notification.o = 1
+        notification.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            notification.d(2)
+            notification.setOngoing(true)
         }
-        val builtNotification: Notification = notification.a()
+        val builtNotification: Notification = notification.build()
         return builtNotification
     }
 
@@ -96,39 +95,8 @@ class EqualizerService : LifecycleService(), a_2 {
 
         val routeManager = mediaBrowserHolder.value
         val routerContext = routeManager.context
-        if (routerContext == null) {
-            b0_2.c
-            throw IllegalArgumentException("context must not be null")
-        }
-        b0_2.a()
-        if (b0_2.c == null) {
-            // The shared holder keeps the application context, not this service.
-            b0_2.c = b_2(routerContext.applicationContext)
-        }
-        // Reuse the router already created for this context, dropping cleared references
-        val routers = b0_2.c.e
-        // Scanning from the end lets removeAt drop cleared references without skipping entries
-        // still unvisited.
-        var routerIndex = routers.size
-        var router: b0_2
-        while (true) {
-            if (--routerIndex < 0) {
-                router = b0_2(routerContext)
-                routers.add(WeakReference(router))
-                break
-            }
-            val existing = (routers[routerIndex] as WeakReference<*>).get() as b0_2?
-            if (existing == null) {
-                routers.removeAt(routerIndex)
-                continue
-            }
-            // Routers match by context identity, so each context object gets one router.
-            if (existing.a === routerContext) {
-                router = existing
-                break
-            }
-        }
-        routeManager.router = router
+        // One router per context; MediaRouter.getInstance keeps it for the application.
+        routeManager.router = MediaRouter.getInstance(routerContext)
 
         val categories = ArrayList<String>()
         if (!categories.contains("android.media.intent.category.LIVE_AUDIO")) {
@@ -136,51 +104,13 @@ class EqualizerService : LifecycleService(), a_2 {
         }
         val bundle = Bundle()
         bundle.putStringArrayList("controlCategories", categories)
-        val selector = t_2(bundle, categories)
+        val selector = MediaRouteSelector.fromBundle(bundle)!!
         val currentRouter = routeManager.router
         if (currentRouter != null) {
             val routerCallback = routeManager.callback
                 ?: throw IllegalArgumentException("callback must not be null")
-            b0_2.a()
-            // Find or create the record of this callback and merge the selector into it
-            val records = currentRouter.b
-            var recordIndex = -1
-            for (position in 0 until records.size) {
-                if ((records[position] as u).b === routerCallback) {
-                    recordIndex = position
-                    break
-                }
-            }
-            val record: u
-            // A callback is registered once; later calls reuse and update its record.
-            if (recordIndex < 0) {
-                record = u(currentRouter, routerCallback)
-                records.add(record)
-            } else {
-                record = records[recordIndex] as u
-            }
-            var changed = false
-            if (record.d != 0) {
-                record.d = 0
-                changed = true
-            }
-            // elapsedRealtime is monotonic, so wall-clock changes do not affect this timestamp.
-            record.e = SystemClock.elapsedRealtime()
-            val currentSelector = record.c
-            currentSelector.a()
-            selector.a()
-            // The selector is merged only when new categories are missing; otherwise nothing is
-            // refreshed for it.
-            if (!currentSelector.b.containsAll(selector.b)) {
-                val builder = i0_2(record.c)
-                builder.c(selector.b())
-                record.c = builder.d()
-                changed = true
-            }
-            // The refresh runs only when the record's flag or selector actually changed.
-            if (changed) {
-                b0_2.b().k()
-            }
+            // Flags 0: the callback is registered once and only hears about route changes.
+            currentRouter.addCallback(selector, routerCallback, 0)
         }
 
         viewModel.value.apply {
@@ -265,27 +195,8 @@ class EqualizerService : LifecycleService(), a_2 {
         if (router != null) {
             val routerCallback = routeManager.callback
                 ?: throw IllegalArgumentException("callback must not be null")
-            b0_2.a()
-            // Unregister the route callback and refresh discovery
-            val records = router.b
-            val size = records.size
-            var index = 0
-            // This is a linear identity search; index ends as -1 when the callback is absent.
-            while (true) {
-                if (index >= size) {
-                    index = -1
-                    break
-                }
-                if ((records[index] as u).b === routerCallback) {
-                    break
-                }
-                index++
-            }
-            if (index >= 0) {
-                records.removeAt(index)
-                // Discovery is refreshed only when a record was actually removed.
-                b0_2.b().k()
-            }
+            // Unregister the route callback; the router refreshes discovery itself.
+            router.removeCallback(routerCallback)
         }
         viewModel.value.apply {
             // The audio effects are released before the superclass teardown.
@@ -307,7 +218,7 @@ class EqualizerService : LifecycleService(), a_2 {
     val mediaBrowserHolder: Lazy<AudioRouteManager> = lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     ) { resolveComponent() }
-    val managerHolder: Lazy<Any?> = lazy(
+    val managerHolder: Lazy<SessionManager> = lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     ) { resolveComponent() }
 

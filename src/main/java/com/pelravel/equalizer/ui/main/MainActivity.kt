@@ -46,6 +46,7 @@ import app.equalizer.startup.LoadSettingsTask
 import app.equalizer.startup.MainClickListener
 import app.equalizer.startup.PresetActionHandler
 import app.equalizer.startup.PresetListProvider
+import app.equalizer.startup.SavePresetIfNamedCoroutine
 import app.equalizer.startup.ProgressWaiter
 import app.equalizer.startup.SettingsWaiter
 import app.equalizer.startup.SignalWaiter
@@ -54,11 +55,12 @@ import startup.StateListener
 import app.equalizer.startup.UiStateWaiter
 import app.equalizer.startup.ViewModelInitializer
 import toggle.SwitchToggleListener
+import ui.BaseActivity
 
 /**
  * Main screen: equalizer, effect knobs with their toggles, presets and the volume slider.
  */
-class MainActivity : AppCompatActivity(), BandListener {
+class MainActivity : BaseActivity(), BandListener {
     /**
      * The launcher is registered in a property initializer because the Activity Result API
      * requires registration before the activity is started. The result is ignored.
@@ -76,32 +78,32 @@ class MainActivity : AppCompatActivity(), BandListener {
     val viewModel: EqualizerViewModel get() = viewModelLazy.value
 
 
-    private var equalizerView: EqualizerView2? = null
-    private var bassKnob: Knob? = null
+    var equalizerView: EqualizerView2? = null
+    var bassKnob: Knob? = null
 
-    private var loudnessKnob: Knob? = null
-    private var searchingMediaAnimation: LottieAnimationView? = null
-    private var searchingMediaTextView: TextView? = null
+    var loudnessKnob: Knob? = null
+    var searchingMediaAnimation: LottieAnimationView? = null
+    var searchingMediaTextView: TextView? = null
     private var helpButton: ImageButton? = null
-    private var audioOutputImageView: ImageView? = null
+    var audioOutputImageView: ImageView? = null
 
-    private var systemPresetChipGroup: ChipGroup? = null
-    private var volumeSlider: Slider? = null
-    private var equalizerSwitch: SwitchMaterial? = null
+    var systemPresetChipGroup: ChipGroup? = null
+    var volumeSlider: Slider? = null
+    var equalizerSwitch: SwitchMaterial? = null
     var equalizerEnabledShader: View? = null
-    private var bassSwitchContainer: ViewGroup? = null
+    var bassSwitchContainer: ViewGroup? = null
     var bassToggleBulbView: View? = null
-    private var bassHzTextView: TextView? = null
-    private var loudnessSwitchContainer: ViewGroup? = null
+    var bassHzTextView: TextView? = null
+    var loudnessSwitchContainer: ViewGroup? = null
     var loudnessToggleBulbView: View? = null
-    private var loudnessHzTextView: TextView? = null
+    var loudnessHzTextView: TextView? = null
 
-    private var virtualizerKnob: Knob? = null
-    private var virtualizerSwitchContainer: ViewGroup? = null
+    var virtualizerKnob: Knob? = null
+    var virtualizerSwitchContainer: ViewGroup? = null
     var virtualizerToggleBulbView: View? = null
 
-    private var reverbKnob: Knob? = null
-    private var reverbSwitchContainer: ViewGroup? = null
+    var reverbKnob: Knob? = null
+    var reverbSwitchContainer: ViewGroup? = null
     var reverbToggleBulbView: View? = null
 
     /**
@@ -265,6 +267,11 @@ class MainActivity : AppCompatActivity(), BandListener {
     }
 
 
+
+    /** A dragged band clears the chosen preset's name and stores the new level. */
+    override fun onBandLevelChanged(band: Int, level: Int, fromUser: Boolean) {
+        lifecycleScope.launch { SavePresetIfNamedCoroutine(fromUser, this@MainActivity, band, level)() }
+    }
 
     fun showAddNameDialog() {
         val presetActionHandler = PresetActionHandler(this, 3)

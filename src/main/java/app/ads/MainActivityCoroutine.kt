@@ -1,0 +1,33 @@
+package app.ads
+
+import app.coroutines.ContinuationCallback
+import async.CoroutineUtils
+import callbacks.Callback2
+import kotlinx.coroutines.Dispatchers
+import lambda.ArityLambda
+import scopes.ScopeFactory
+import ui.BaseActivity
+
+/**
+ * Started by MainActivityLifecycleCallbacks off the main thread when the main activity is created; the premium
+ * dialog is a window, so PremiumDialogCoroutine is handed back to the main thread to show it.
+ */
+class MainActivityCoroutine(
+    val activity: BaseActivity,
+    completion: ContinuationCallback?
+) : ArityLambda(2, completion), Callback2 {
+
+    override fun create(value: Any?, completion: ContinuationCallback): ContinuationCallback {
+        return MainActivityCoroutine(activity, completion)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        CoroutineUtils.throwOnFailure(result)
+        CoroutineUtils.launch(ScopeFactory.create(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
+        return Unit
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope, completion as ContinuationCallback) as MainActivityCoroutine).invokeSuspend(Unit)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for firebase-encoders' DataEncoder (minified e7.a_2): m(value, writer) = encode(value, writer).
+package e7
+
+import java.io.Writer
+
+fun interface a_2 {
+    fun m(value: Any?, writer: Writer)
+}

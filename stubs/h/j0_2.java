@@ -1,0 +1,33 @@
+// Stand-in for appcompat's AppCompatDelegateImpl (minified h.j0_2), which is not public: A gives the window callback,
+// r closes the action menu by telling that callback the support action bar panel (108) closed.
+package h;
+
+import android.view.Window;
+
+import l.o_2;
+
+public class j0_2 {
+    private final Window.Callback windowCallback;
+    private boolean closingActionMenu;
+
+    public j0_2(Window.Callback windowCallback) {
+        this.windowCallback = windowCallback;
+    }
+
+    public Window.Callback A() {
+        return windowCallback;
+    }
+
+    /** checkCloseActionMenu(menu): runs once even when the callback closes the menu again. */
+    public void r(o_2 menu) {
+        if (closingActionMenu) {
+            return;
+        }
+        closingActionMenu = true;
+        Window.Callback callback = A();
+        if (callback != null) {
+            callback.onPanelClosed(108, menu);
+        }
+        closingActionMenu = false;
+    }
+}
