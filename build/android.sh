@@ -8,10 +8,7 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/main-src $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-# The first commit's files that no issue has brought into the build yet.
 rm -rf $T/main-src && cp -r src/main/java $T/main-src
-(cd $T/main-src && rm -rf app/parcel/ParcelCreator.java app/analytics app/back app/input app/library app/classnames \
-  app/remoteconfig app/savedstate app/viewmodel parameter coroutine b9/c_2.kt)
 pkgs=()
 resdirs=()
 for aar in $T/aar/*.aar; do

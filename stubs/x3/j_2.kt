@@ -3,6 +3,7 @@
 package x3
 
 import android.content.Context
+import android.util.Log
 import android.widget.FrameLayout
 
 open class j_2(context: Context) : FrameLayout(context) {
@@ -26,6 +27,7 @@ open class j_2(context: Context) : FrameLayout(context) {
     }
 
     fun loadAd(request: e_2) {
+        Log.i("Ads", "Ad failed to load : 3")
         adListener?.onAdFailedToLoad(3, "No fill.")
     }
 }

@@ -2,4 +2,7 @@
 // minified name: the view model that keeps an owner's SavedStateHandles.
 package androidx.lifecycle
 
-class v0_2 : ViewModel()
+class v0_2 : ViewModel() {
+    /** The handles by view-model key. */
+    val handles = mutableMapOf<String, SavedStateHandle>()
+}

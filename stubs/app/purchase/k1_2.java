@@ -11,4 +11,9 @@ public final class k1_2 {
         builder.append(last);
         return builder.toString();
     }
+
+    /** r appends two strings and gives the text. */
+    public static String r(StringBuilder builder, String text, String last) {
+        return builder.append(text).append(last).toString();
+    }
 }

@@ -2,4 +2,4 @@
 // (0 = fetched from the backend), b = the fetched configs.
 package app.remoteconfig
 
-class g_2(val a: Int, val b: Any?)
+class g_2(val a: Int, val b: e_2)

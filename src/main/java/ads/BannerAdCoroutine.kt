@@ -91,7 +91,7 @@ class BannerAdCoroutine(
                             // short screen is below 50.
                             size = x3.f_2(width, Math.max(Math.min(height, maxHeight), 50))
                         }
-                        size.d = true
+                        if (size !== x3.f_2.l) size.d = true // INVALID is shared: it stays unflagged
                     } else { // Medium rectangle
                         size = x3.f_2.j
                     }

@@ -166,7 +166,7 @@ public final class BackgroundTask implements Runnable {
                     String FCMDeviceToken = sessionManager.config.fcmDeviceToken;
                     if (!Utils.isEmpty(FCMDeviceToken)) {
                         final SharedPreferences.Editor editor = sessionManager.prefs().edit();
-                        editor.putString("fcm_device_token_key", null);
+                        editor.putString("fcm_device_token_key", FCMDeviceToken);
                         editor.commit();
                     }
                     String customUserId = sessionManager.config.customUserId;
@@ -190,7 +190,7 @@ public final class BackgroundTask implements Runnable {
 
                     if (Utils.isEmpty(prefs.getString(customSdidKey, null))) {
                         if (!Utils.isEmpty(sessionManager.config.customSdid)) {
-                            throw new NullPointerException();
+                            prefs.edit().putString(customSdidKey, sessionManager.config.customSdid).commit();
                         }
                     }
 

@@ -9,7 +9,7 @@ class BackCallbackAction(val receiver:BackDispatcher, val action: Int) : () -> U
     override fun invoke() {
         when(action) {
             0 -> receiver.dispatchBack()
-            1 -> receiver.callbacks.lastOrNull { callback:OnBackCallback -> callback.isEnabled }.also { receiver.enabledCallback = null }
+            1 -> receiver.callbacks.lastOrNull { callback:OnBackCallback -> callback.isEnabled }.also { receiver.enabledCallback = null }?.handleOnBackCancelled()
             else -> receiver.dispatchBack()
         }
 

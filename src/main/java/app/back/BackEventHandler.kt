@@ -8,8 +8,8 @@ import app.callback.OnBackCallback
 class BackEventHandler(val receiver:BackDispatcher, val action: Int) : (BackSwipeEvent) -> Unit {
     override fun invoke(event: BackSwipeEvent) {
         when(action) {
-            0 -> receiver.enabledCallback = receiver.callbacks.lastOrNull { callback:OnBackCallback -> callback.isEnabled }
-            else -> receiver.callbacks.lastOrNull { callback:OnBackCallback -> callback.isEnabled }
+            0 -> receiver.enabledCallback = receiver.callbacks.lastOrNull { callback:OnBackCallback -> callback.isEnabled }?.also { it.handleOnBackStarted(event) }
+            else -> receiver.callbacks.lastOrNull { callback:OnBackCallback -> callback.isEnabled }?.handleOnBackProgressed(event)
         }
 
     }

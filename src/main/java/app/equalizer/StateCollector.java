@@ -138,6 +138,12 @@ public final class StateCollector implements FlowCollector {
                 DynamicsProcessing dynamics2 = holder.dynamics;
                 if (dynamics2 != null) {
                     dynamics2.setPostEqAllChannelsTo(eq);
+                    // The master switch covers the whole processor: pre-EQ (bass) and limiter
+                    // (loudness) too, and the reverb and virtualizer below.
+                    dynamics2.setEnabled(z10);
+                }
+                for (AudioEffectHolder own : new AudioEffectHolder[]{controller.reverb, controller.virtualizer}) {
+                    if (own.effect != null) own.effect.setEnabled(z10);
                 }
                 // The equalizer is switched together with the post-EQ. Either may be absent if
                 // nothing is attached.

@@ -27,5 +27,6 @@ public final class BassStateModel extends h6.l_2 {
         y5.n_2.L(q9.n0_2.t, null, 0, new CollectSecondaryFlow(this, preferences, null), 3);
         y5.n_2.L(q9.n0_2.t, null, 0, new CollectTertiaryFlow(this, preferences, null), 3);
         y5.n_2.L(q9.n0_2.t, null, 0, new CollectQuaternaryFlow(this, preferences, null), 3);
+        y5.n_2.L(q9.n0_2.t, null, 0, new CollectBassFrequencyFlow(this, preferences, null), 3);
     }
 }

@@ -34,7 +34,8 @@ class EqualizerRepository(store: EqualizerPreferences) : KoinComponent {
     val bands = MutableStateFlow((store.prefs.getString("bands", "[]") ?: "").let { str ->
         Gson().fromJson(str, Array<BandConfig>::class.java)!!
     }.let { bands ->
-        bands.ifEmpty {
+        // Bands stored under another bandCount (the Settings screen changes it) give way to the defaults.
+        bands.takeIf { it.size == bandCount } ?: run {
             bandFrequencies(bandCount == 5).map { BandConfig(1500, it) }.toTypedArray()
         }
     })

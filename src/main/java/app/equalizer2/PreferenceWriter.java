@@ -19,7 +19,8 @@ public final class PreferenceWriter implements t9.f_2 {
 
     /**
      * Kind 1 writes bassStrength, 3 bassStrengthMax, 8 loudnessStrength, 10 loudnessStrengthMax,
-     * 11 reverbStrength and 15 virtualizerStrength. Any other kind writes volumeBoostStrength.
+     * 11 reverbStrength, 15 virtualizerStrength and 18 bassFrequency. Any other kind writes
+     * volumeBoostStrength.
      */
     public final y8.i_2 setStrength(float f, b9.d_2 continuationCallback) {
         y8.i_2 unit = y8.i_2.a;
@@ -41,6 +42,9 @@ public final class PreferenceWriter implements t9.f_2 {
                 return unit;
             case 15:
                 this.store.prefs.edit().putFloat("virtualizerStrength", f).apply();
+                return unit;
+            case 18:
+                this.store.prefs.edit().putFloat("bassFrequency", f).apply();
                 return unit;
             default:
                 this.store.prefs.edit().putFloat("volumeBoostStrength", f).apply();

@@ -2,7 +2,7 @@ package app.input
 
 import android.net.Uri
 import android.view.InputEvent
-import q9.s_2
+import kotlinx.coroutines.CoroutineScope as s_2
 
 class InputEventCoroutine(
     val handler: InputHandler,

@@ -1,6 +1,6 @@
 package app.input
 
-import q9.s_2
+import kotlinx.coroutines.CoroutineScope as s_2
 
 class InputHandlerCoroutine(
     val handler: InputHandler,

@@ -1,7 +1,7 @@
 package app.input
 
 import android.net.Uri
-import q9.s_2
+import kotlinx.coroutines.CoroutineScope as s_2
 
 class UriCoroutine(
     val handler: InputHandler,

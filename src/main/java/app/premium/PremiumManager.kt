@@ -2,13 +2,11 @@ package app.premium
 
 import android.content.Context
 import androidx.lifecycle.e0_2
+import androidx.lifecycle.t0_2
 import app.purchase.SwitchLambda
 import com.google.android.gms.internal.ads.sk
 import com.pribebex.premium.purchases.PremiumActivity
 import h6.l_2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class PremiumManager(val context: Context) {
 
@@ -23,14 +21,9 @@ class PremiumManager(val context: Context) {
         val onStateChanged: (PremiumState) -> Unit = {
             SwitchLambda(1, this)(it)
         }
-        val onBillingReady: () -> Unit = {
-            CoroutineScope(Dispatchers.Main).launch {
-                // Restore purchases, then publish the offerings and the current purchase state.
-                provider.refreshPurchases()
-                provider.state.e(provider.queryProductDetails())
-                onStateChanged(provider.queryPurchases() as PremiumState)
-            }
-        }
+        // Restore purchases, then publish the offerings and the current purchase state
+        // (ProviderSetupCoroutine, on a background scope of its own).
+        val onBillingReady: () -> Unit = { t0_2(3, this)() }
         // The RevenueCat provider is chosen only when its app id is set; otherwise PremiumStore is
         // used.
         provider = if (sk.w.revenueCatAppId.isNullOrEmpty())

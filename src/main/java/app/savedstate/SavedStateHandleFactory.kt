@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandlesProvider
-import androidx.lifecycle.SavedStateHandlesVM
+import app.registry.HandlesProvider as SavedStateHandlesProvider
+import androidx.lifecycle.v0_2 as SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.s0_2
 
@@ -19,6 +19,7 @@ import app.params.ParameterHolder
 import app.provider.ModelProvider
 
 import app.registry.RegistryOwner
+import app.registry.getRegistry
 
 import com.google.android.gms.internal.ads.sk
 

@@ -242,6 +242,8 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
       if(animator != null && !animator.isStarted() && drawable.callback != null) {
         animator.start()
       }
+      // A placeholder or ad is already there from an earlier state: no second one, no second load.
+      if(banner.getChildCount() > 0) return
       val view = View(banner.getContext())
       view.setBackground(ColorDrawable(-3355444))
       // The placeholder spans the full width (MATCH_PARENT) at premiumMinHeight and is handed to

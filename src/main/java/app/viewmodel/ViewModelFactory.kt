@@ -7,7 +7,7 @@ import d1.d_2
 import m9.c_2
 
 class ViewModelFactory(
-    modelClass: kotlin.jvm.internal.c_2,
+    modelClass: kotlin.jvm.internal.ClassReference,
     val creator: na.a_2,
     val extras: la.a_2,
     val initializer: () -> Any?,
@@ -25,7 +25,7 @@ class ViewModelFactory(
         creationExtras: d_2
     ): T {
         // The initializer and the creation extras are bundled into one parameters value.
-        val parameters = ba.a_2(initializer, creationExtras)
+        val parameters = ba.a_2(initializer as () -> ka.a_2, creationExtras)
         // Kind 4 hands the bundled parameters back unchanged each time it is invoked.
         return creator.a(t0_2(4, parameters), modelClass, extras) as T
     }

@@ -48,6 +48,8 @@ class EqualizerViewModel(
 
     /** Name of the chosen preset (a chip's text), "" when none is chosen. */
     val nameFlow = MutableStateFlow("")
+
+    /** The same name, as CombineStateFlowsCoroutine reads it to apply the chosen preset. */
     val selectedPresetFlow: StateFlow<String> = nameFlow
 
     /**

@@ -1,7 +1,7 @@
 package app.equalizer.startup
 
 import android.view.View
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pelravel.equalizer.R

@@ -12,7 +12,10 @@ internal class SignalWaiter(
     private val activity: MainActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.get<AudioRouteManager>().route.collect { route ->
+        val manager = activity.get<AudioRouteManager>()
+        // The router tells only of changes, so the route the screen opens on is worked out here.
+        manager.updateRoute()
+        manager.route.collect { route ->
             activity.audioOutputImageView?.setImageResource(
                 when (route) {
                     RouteType.SPEAKER -> R.drawable.ic_route_speaker
