@@ -20,6 +20,6 @@ public final class BassContinuation extends d9.c_2 {
         this.result = result;
         // Flags the call as a resumption of the suspended call
         this.label |= Integer.MIN_VALUE;
-        return this.owner.b(null, this);
+        return this.owner.b(null, (kotlin.coroutines.Continuation) this);
     }
 }

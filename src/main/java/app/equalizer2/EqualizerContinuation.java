@@ -23,6 +23,6 @@ public final class EqualizerContinuation extends d9.c_2 {
         this.result = result;
         // Flags the call as a resumption of the suspended call
         this.label |= Integer.MIN_VALUE;
-        return this.owner.saveBands(null, this);
+        return this.owner.saveBands(this.bands, this);
     }
 }

@@ -38,7 +38,7 @@ class EqualizerCollector(
                 // becomes [3, 2, 1].
                 val out = if (list.size <= 1) list.toList() else list.toMutableList().also { Collections.reverse(it) }
                 @Suppress("UNCHECKED_CAST")
-                (target as f_2<Any?>).b(out)
+                (target as kotlinx.coroutines.flow.FlowCollector<Any?>).emit(out)
             }
             else -> {
                 // A null value is replaced with z4.a_2.j before forwarding.

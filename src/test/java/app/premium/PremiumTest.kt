@@ -86,7 +86,6 @@ class PremiumTest {
     @Test
     fun splashWaitsThenOpensMain() {
         val splash = Robolectric.buildActivity(PremiumSplashActivity::class.java).create().get()
-        println("DBG t1=" + android.os.SystemClock.uptimeMillis() + " next=" + shadowOf(getMainLooper()).nextScheduledTaskTime + " " + shadowOf(app).peekNextStartedActivity())
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2999))
         assertNull(shadowOf(app).nextStartedActivity)
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1))
