@@ -1,14 +1,13 @@
 #!/usr/bin/env bash
 # Android part of the Maven build (run by exec-maven-plugin at generate-sources):
-# copies the sources that the build takes, unpacks the AARs that copy-dependencies left in target/aar, rewrites their
+# unpacks the AARs that copy-dependencies left in target/aar, rewrites their
 # res/ into a form that Debian's aapt 10 reads (the libraries' code stays as served), makes R for the app and every
 # library with resources plus the resource apk that Robolectric loads, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/main-src $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-rm -rf $T/main-src && cp -r src/main/java $T/main-src
+mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 pkgs=()
 resdirs=()
 for aar in $T/aar/*.aar; do
