@@ -75,7 +75,8 @@ class StartTest {
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
         if (name != null || text != null) {
             println("  ".repeat(depth) + view.javaClass.simpleName + (name?.let { " #$it" } ?: "") +
-                (text?.let { " \"$it\"" } ?: "") + (if (!view.isEnabled) " (disabled)" else ""))
+                (text?.let { " \"$it\"" } ?: "") + (if (!view.isEnabled) " (disabled)" else "") +
+                ((view as? android.widget.Checkable)?.let { if (it.isChecked) " (on)" else " (off)" } ?: ""))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
     }
