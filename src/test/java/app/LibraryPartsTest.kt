@@ -1,6 +1,7 @@
 package app
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.InputEvent
 import android.view.MotionEvent
 import android.window.BackEvent
@@ -128,7 +129,8 @@ class LibraryPartsTest {
         val params = DefinitionParameters(arrayListOf("eq", 3))
         assertEquals(listOf(3, "eq", "eq"), listOf(params.getOrNull(Int::class), params.getOrNull(String::class), params.getOrNull(String::class)))
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         val koin = GlobalContext.get()
         koin.loadModules(listOf(module { factory(named("m")) { p -> NamedModel(p.get(), p.get()) } }))
         val factory = ViewModelFactory(ClassReference(NamedModel::class.java), q9.t_2.l(activity), named("m")) { parametersOf("eq") }
@@ -142,6 +144,14 @@ class LibraryPartsTest {
         assertEquals("bass", model.name)
         assertEquals(3, model.handle.get<Int>("band"))
         assertSame(model.handle, SavedStateHandleFactory(null, extras).find(SavedStateHandle::class))
+
+        // After process death the new activity's handle comes back from the saved bundle.
+        model.handle["band"] = 5
+        val saved = Bundle().also { controller.saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(ComponentActivity::class.java).setup(saved).get()
+        val restoredExtras = MutableCreationExtras(restored.defaultViewModelCreationExtras).apply { set(sk.t, "key") }
+        val handle = SavedStateHandleFactory(null, restoredExtras).find(SavedStateHandle::class) as SavedStateHandle
+        assertEquals(5, handle.get<Int>("band"))
     }
 
     @Test

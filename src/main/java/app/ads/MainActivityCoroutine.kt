@@ -1,8 +1,10 @@
 package app.ads
 
 import app.coroutines.ContinuationCallback
+import app.premium.PremiumState
 import async.CoroutineUtils
 import callbacks.Callback2
+import com.google.android.gms.internal.ads.sk
 import kotlinx.coroutines.Dispatchers
 import lambda.ArityLambda
 import scopes.ScopeFactory
@@ -10,7 +12,8 @@ import ui.BaseActivity
 
 /**
  * Started by MainActivityLifecycleCallbacks off the main thread when the main activity is created; the premium
- * dialog is a window, so PremiumDialogCoroutine is handed back to the main thread to show it.
+ * dialog is a window, so PremiumDialogCoroutine is handed back to the main thread to show it. Subscribers are not
+ * offered it, as the interstitial and the banner skip them.
  */
 class MainActivityCoroutine(
     val activity: BaseActivity,
@@ -23,7 +26,8 @@ class MainActivityCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
-        CoroutineUtils.launch(ScopeFactory.create(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
+        if (sk.x?.state?.e != PremiumState.PREMIUM)
+            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
         return Unit
     }
 

@@ -81,8 +81,8 @@ class SavedStateHandleFactory(defaultFactory: (() -> ParameterHolder?)?, extras:
                     // with the class loader of SavedStateHandle.
                     restoredState.classLoader = SavedStateHandle::class.java.classLoader!!
 
-                    val keys = restoredState.getParcelableArrayList<Parcelable>("keys")
-                    val values = restoredState.getParcelableArrayList<Parcelable>("values")
+                    val keys: ArrayList<*>? = restoredState.getParcelableArrayList<Parcelable>("keys")
+                    val values: ArrayList<*>? = restoredState.getParcelableArrayList<Parcelable>("values")
                     // Keys and values are parallel lists: keys [a, b] with values [1, 2] give
                     // {a=1, b=2}.
                     if (keys == null || values == null || keys.size != values.size) {

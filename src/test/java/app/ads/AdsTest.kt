@@ -6,6 +6,7 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.adsclient.AdsSettingManager
 import app.premium.PremiumState
 import com.google.android.gms.internal.ads.sk
@@ -24,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import util.dpToPx
@@ -70,6 +72,19 @@ class AdsTest {
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(1, banner.childCount)
         assertEquals(1, bannerLoads())
+    }
+
+    @Test
+    fun upsellDialogOnMainScreenForUnpaidOnly() {
+        fun upsells() = ShadowDialog.getShownDialogs().count {
+            it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.premium_dialog_message)
+        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the upsell") { upsells() == 1 }
+        sk.x!!.state.e(PremiumState.PREMIUM)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Thread.sleep(100); ShadowLooper.idleMainLooper()
+        assertEquals(1, upsells())
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.premium.PurchaseResult
 import audio.routing.BandConfig
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.internal.ads.sk
+import com.google.gson.Gson
 import com.pribebex.premium.ads.banners.PremiumBannerView
 import equalizer.service.EqualizerCollector
 import h5.r3_2
@@ -93,8 +94,12 @@ class LibraryPartsOfMultiHolderTest {
         assertEquals(listOf(300, 350, 0, 0, 150, 150, 0, 0, 150, 300).map { it + top }, repository.bands.value.map { it.level })
         resume(CollectSettingsContinuation(controller, done))
         assertEquals(ErrorState("Session ID is 0"), repository.state.value)
+        // The repository's own collector saves its new bands on another thread: that write comes first.
+        val prefs = app.getSharedPreferences("equalizer", Context.MODE_PRIVATE)
+        val saved = Gson().toJson(repository.bands.value)
+        repeat(200) { if (prefs.getString("bands", "") != saved) Thread.sleep(10) }
         resume(EqualizerContinuation(SaveBands(repository, koin.get()), done).apply { bands = arrayOf(BandConfig(900, 60000)) })
-        assertTrue(app.getSharedPreferences("equalizer", Context.MODE_PRIVATE).getString("bands", "")!!.contains("900"))
+        assertTrue(prefs.getString("bands", "")!!.contains("900"))
         resume(PurchaseContinuation(sk.x, done))
         val sent = Channel<Any?>(1)
         val producer = object : s9.t_2, CoroutineScope by CoroutineScope(EmptyCoroutineContext), SendChannel<Any?> by sent {

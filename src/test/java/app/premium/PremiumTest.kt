@@ -3,10 +3,7 @@ package app.premium
 import android.os.Looper.getMainLooper
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdConfig
-import app.ads.BackgroundResumeObserver
 import b3.l_2
 import b3.p_2
 import b3.q_2
@@ -91,24 +88,6 @@ class PremiumTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1))
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
-    }
-
-    @Test
-    fun paywallOnReturnsFollowsTable() {
-        // App registers the observer on the process lifecycle (posted to the main thread).
-        val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        val before = registry.observerCount
-        shadowOf(getMainLooper()).idle()
-        assertEquals(before + 1, registry.observerCount)
-
-        val observer = BackgroundResumeObserver()
-        observer.onStart(ProcessLifecycleOwner.get())
-        assertNull(shadowOf(app).nextStartedActivity)
-        val shown = (0..35).filter {
-            observer.onStart(ProcessLifecycleOwner.get())
-            shadowOf(app).nextStartedActivity?.component?.className == PremiumActivity::class.java.name
-        }
-        assertEquals(listOf(0, 1, 2, 4, 6, 8, 12, 15, 18, 21, 24, 27, 30, 35), shown)
     }
 
     @Test

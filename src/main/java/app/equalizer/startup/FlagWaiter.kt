@@ -24,11 +24,12 @@ internal class FlagWaiter(
 }
 
 /**
- * Checks the chip whose text is [name], or clears the check. The chip group's listener then
+ * Checks the chip whose text is [name], or clears the check for an empty name. A new preset's
+ * name comes before its chip, which the next chip rebuild checks. The chip group's listener then
  * reports the same name back, which the name flow ignores as unchanged.
  */
 internal fun checkPresetChip(activity: MainActivity, name: String) {
     val group = activity.systemPresetChipGroup ?: return
     val chip = group.children.firstOrNull { (it as Chip).isCheckable && it.text.toString() == name }
-    if (chip == null) group.clearCheck() else group.check(chip.id)
+    if (chip != null) group.check(chip.id) else if (name.isEmpty()) group.clearCheck()
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import org.robolectric.RuntimeEnvironment
 import com.pelravel.equalizer.ui.main.MainActivity
 import com.pribebex.premium.PremiumSplashActivity
@@ -38,6 +39,8 @@ class StartTest {
         assertTrue(app is App)
         assertNotNull(GlobalContext.getOrNull())
 
+        // Android creates the manifest's startup provider (ProcessLifecycleOwner) at process start; Robolectric does not.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.pelravel.equalizer.androidx-startup")
         val splash = Robolectric.buildActivity(PremiumSplashActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
         val next = shadowOf(app).nextStartedActivity

@@ -80,6 +80,12 @@ class MainScreenJobsTest {
         assertEquals(listOf(1000, ""), listOf(vm.repository.bands.value[0].level, vm.nameFlow.value))
         a.chip("Mine").performClick()
         waitFor { vm.repository.bands.value[0].level == 2000 }
+
+        a.chip("+").performClick()
+        add("Next")                              // added while Mine is checked: Next becomes the chosen one
+        waitFor { a.systemPresetChipGroup!!.children.any { (it as Chip).text == "Next" } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true, "Next"), listOf((a.chip("Next") as Chip).isChecked, vm.nameFlow.value))
     }
 
     @Test
