@@ -206,7 +206,8 @@ public final class BackgroundTask implements Runnable {
                     }
                     other.timer = new SessionTimer(other);
                     sessionManager.started = true;
-                } catch (final Throwable ignored) {
+                } catch (final Throwable e) {
+                    Utils.logException(e);
                 }
         }
     }

@@ -94,6 +94,10 @@ public final class AudioEffectHolder extends BaseEffectHolder {
             case 2:
                 this.equalizer = eq;
                 this.dynamics = dynamics;
+                // An effect from an earlier attach is released before it is replaced.
+                if (this.effect != null) {
+                    this.effect.release();
+                }
                 // Integer.MAX_VALUE is the highest priority, which asks for control of this
                 // session's reverb engine.
                 this.effect = new PresetReverb(Integer.MAX_VALUE, sessionId);
@@ -103,6 +107,10 @@ public final class AudioEffectHolder extends BaseEffectHolder {
             default:
                 this.equalizer = eq;
                 this.dynamics = dynamics;
+                // An effect from an earlier attach is released before it is replaced.
+                if (this.effect != null) {
+                    this.effect.release();
+                }
                 this.effect = new Virtualizer(Integer.MAX_VALUE, sessionId);
                 AudioEffect audioEffect2 = this.effect;
                 Virtualizer virtualizer = (Virtualizer) audioEffect2;

@@ -1,7 +1,6 @@
 package app.equalizer;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation state for EqualizerController.collectSettings. */
@@ -20,8 +19,6 @@ public final class CollectSettingsContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption for collectSettings.
         this.label |= Integer.MIN_VALUE;
-        this.controller.collectSettings(this);
-        // Always reports suspension to the caller, whatever collectSettings does.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.controller.collectSettings(this);
     }
 }

@@ -203,7 +203,8 @@ class EqualizerController : KoinComponent {
      */
     suspend fun createEqualizer(sessionId: Int) {
 
-
+        // An Equalizer from an earlier initAll is released before it is replaced.
+        equalizer?.release()
         equalizer = Equalizer(Int.MAX_VALUE, sessionId).apply {
             enabled = true
         }

@@ -84,7 +84,7 @@ public final class StateCollector implements FlowCollector {
      * emit calls this only for kinds 0, 1, 6, 7 and 9. Kind 9 reaches the reverb through the
      * default branch.
      */
-    public final Unit applyValue(float f, Continuation continuation) {
+    public final Object applyValue(float f, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         EqualizerController controller = this.controller;
@@ -93,8 +93,11 @@ public final class StateCollector implements FlowCollector {
                 // Applies the first available session, if any.
                 AudioSession session = (AudioSession) z8.i_2.s0(0, (Object[]) ((SessionManager) controller.sessionManager.getValue()).sessions.getValue());
                 if (session != null) {
-                    ((SessionManager) controller.sessionManager.getValue()).select(session, continuation);
+                    Object selected = ((SessionManager) controller.sessionManager.getValue()).select(session, continuation);
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    if (selected == suspended) {
+                        return selected;
+                    }
                 }
                 return unit;
             }

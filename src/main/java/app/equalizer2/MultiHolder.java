@@ -148,8 +148,8 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     // Reads the form written by toString: "1" followed by one source char per type.
     public static MultiHolder parse(String text) {
         EnumMap<r3_2, h5.h_2> map = new EnumMap<>(r3_2.class);
-        // Text that does not start with '1', or is shorter than the number of types, yields an
-        // empty holder instead of an error.
+        // Text that does not start with '1', or lacks a char for any type, yields an empty holder
+        // instead of an error.
         if (text.length() > r3_2.values().length && text.charAt(0) == '1') {
             r3_2[] types = r3_2.values();
             int index = 1;

@@ -94,6 +94,7 @@ class SwitchLambda(
                 val duration = (System.nanoTime() - start) / 1E06
                 val size = ((koin.b as u8.u).u as Map<*, *>).size
                 val message = "Started $size definitions in $duration ms"
+                (koin.e as ia.a_2).logger.info(message)
             } else {
                 koin.d(modules, allowOverride, false)
             }

@@ -166,7 +166,8 @@ class EqualizerService : LifecycleService(), a_2 {
             12353223,
             buildNotification(null)
         )
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        // A repeated start command keeps the lock taken by the first one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && wakeLock == null) {
             val powerManager = getSystemService(POWER_SERVICE) as PowerManager
             val leased_wake_lock = powerManager
                 .newWakeLock(

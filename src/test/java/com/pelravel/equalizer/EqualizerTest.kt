@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPowerManager
 
 /**
  * The equalizer on an audio session (issue 3): Robolectric's effect shadows are the audio device, so the values are read
@@ -105,8 +106,16 @@ class EqualizerTest {
         waitFor("re-init") { c.holder.dynamics?.getPreEqByChannelIndex(0)?.getBand(0)?.cutoffFrequency == 120f }
         waitFor("bassFrequency persisted") { prefs.getFloat("bassFrequency", 0f) == 120f }
 
+        // initAll again releases the effects that it replaces; a repeated start keeps the one wake lock.
+        val replaced = listOf(c.equalizer!!, c.reverb.effect!!, c.virtualizer.effect!!)
+        runBlocking { c.initAll(9) }
+        replaced.forEach { assertThrows(IllegalStateException::class.java) { it.enabled } }
+        val lock = ShadowPowerManager.getLatestWakeLock()
+        service.startCommand(0, 2)
+
         val last = c.reverb.effect!!
         service.destroy()
+        assertFalse(lock.isHeld)
         assertNull(c.holder.dynamics)
         assertNull(c.reverb.effect)
         assertNull(c.virtualizer.effect)
