@@ -3,9 +3,11 @@ package androidx.lifecycle
 import android.database.sqlite.SQLiteOpenHelper
 import app.premium.PremiumManager
 import app.premium.ProviderSetupCoroutine
-import androidx.lifecycle.ViewModelStoreOwner as a1_2
+import app.provider.ModelProvider
 import java.io.File
 import kotlin.jvm.internal.Lambda
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Zero-argument lambdas merged into a single class: [kind] selects the body that runs
@@ -18,8 +20,8 @@ class t0_2(
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val owner = payload as a1_2
-            h.d_2(owner, s0_2()).k(v0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as v0_2
+            val owner = payload as ViewModelStoreOwner
+            ModelProvider(owner, s0_2()).get(v0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as v0_2
         }
 
         // compiles the statement's SQL on the database's writable connection
@@ -56,8 +58,8 @@ class t0_2(
         }
 
         // Kind 4 returns the captured parameters unchanged.
-        4 -> payload as ba.a_2
+        4 -> payload as AndroidParametersHolder
 
-        else -> "| >> parameters ${payload as ka.a_2} "
+        else -> "| >> parameters ${payload as ParametersHolder} "
     }
 }

@@ -1,15 +1,15 @@
 package app.input
 
-import kotlinx.coroutines.CoroutineScope as s_2
+import kotlinx.coroutines.CoroutineScope
 
 class InputHandlerCoroutine(
     val handler: InputHandler,
-) : suspend (s_2) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * The launching coroutine receives whatever the delegate's fetchState returns.
      */
-    override suspend fun invoke(scope: s_2): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         return handler.delegate.fetchState()
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.media.AudioManager
 import android.text.TextUtils
 import kotlinx.coroutines.delay
-import androidx.mediarouter.media.MediaRouter as b0_2
+import androidx.mediarouter.media.MediaRouter
 import h6.l_2
 import t9.o0_2
 import v9.o_2
@@ -14,7 +14,7 @@ import y5.n_2
 class AudioRouteManager(val context: Context) {
 
     val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    var router: b0_2? = null
+    var router: MediaRouter? = null
     /**
      * This reads UNKNOWN until the first updateRoute call publishes a result.
      */

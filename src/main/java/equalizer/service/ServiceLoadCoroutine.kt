@@ -2,16 +2,16 @@ package equalizer.service
 
 import com.pelravel.equalizer.EqualizerService
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.CoroutineScope as s_2
+import kotlinx.coroutines.CoroutineScope
 
 class ServiceLoadCoroutine(
     val service: EqualizerService,
-) : suspend (s_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * This suspends until collectSettings on the view model returns.
      */
-    override suspend fun invoke(scope: s_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         service.viewModel.value.collectSettings()
     }
 }

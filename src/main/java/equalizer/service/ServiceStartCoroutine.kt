@@ -2,16 +2,16 @@ package equalizer.service
 
 import com.pelravel.equalizer.EqualizerService
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.CoroutineScope as s_2
+import kotlinx.coroutines.CoroutineScope
 
 class ServiceStartCoroutine(
     val service: EqualizerService,
-) : suspend (s_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Each sessionBands update goes to EqualizerCollector kind 0, which posts the notification.
      */
-    override suspend fun invoke(scope: s_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         service.managerHolder.value.sessionBands
             .collect(EqualizerCollector(0, service))
     }
