@@ -1,12 +1,12 @@
 // Stand-in for Koin's KoinApplication under its minified name, wrapping the real one (org.koin.core.KoinApplication):
-// a = koin (as the o.c_2 wrapper), b = allowOverride (Koin's default, true: the real flag is private).
+// a = koin, b = allowOverride (Koin's default, true: the real flag is private).
 package ca
 
 import org.koin.core.KoinApplication
 
 class a_2(application: KoinApplication) {
 
-    val a = o.c_2(application.koin)
+    val a = application.koin
 
     val b = true
 }

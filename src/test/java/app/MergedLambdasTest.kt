@@ -39,6 +39,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -102,7 +103,7 @@ class MergedLambdasTest {
         assertSame(koin.get<EqualizerController>(), ComponentResolver(app, 0)())
         assertSame(koin.get<AudioRouteManager>(), ComponentResolver(app, 1)())
         assertSame(koin.get<SessionManager>(), ComponentResolver(app, 2)())
-        val component = object : da.a_2 { override fun b() = q9.t_2.k() }
+        val component = object : KoinComponent {}
         assertSame(koin.get<EqualizerRepository>(), ServiceLookup(component, 0)())
         assertSame(koin.get<SessionManager>(), ServiceLookup(component, 6)())
         assertSame(koin.get<EqualizerController>(), ServiceLookup(component, 9)())

@@ -2,14 +2,17 @@ package app.equalizer;
 
 import android.media.audiofx.DynamicsProcessing;
 import android.media.audiofx.Equalizer;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public abstract class BaseEffectHolder implements da.a_2 {
+public abstract class BaseEffectHolder implements KoinComponent {
     public DynamicsProcessing dynamics;
     public Equalizer equalizer;
 
     @Override
-    public final o.c_2 b() {
-        return q9.t_2.k();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -11,6 +11,9 @@ import com.revenuecat.purchases.CustomerInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
 
 /**
  * One-argument lambdas merged into a single class: [kind] selects the body that runs
@@ -26,6 +29,7 @@ class SwitchLambda(
      * is used.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(KoinInternalApi::class)
     override fun invoke(p1: Any?): Any? = when (kind) {
         // keeps an entry only if its view's transition name is one of the given names
         0 -> {
@@ -76,27 +80,27 @@ class SwitchLambda(
             val koinApplication = p1 as ca.a_2
             val app = payload as App
             val koin = koinApplication.a
-            val info = ia.b_2.INFO
-            if ((koin.e as ia.a_2).b(info)) {
-                (koin.e as ia.a_2).b(info)
+            val info = Level.INFO
+            if (koin.logger.isAt(info)) {
+                koin.logger.isAt(info)
             }
-            val contextModule = ja.a_2(false)
+            val contextModule = Module(false)
             z9.b_2(app, 0).invoke(contextModule)
             // The context module is loaded with override set to true, before the app module, so
             // the app module's definitions load on top of it.
-            koin.d(listOf(contextModule), true, false)
+            koin.loadModules(listOf(contextModule), true, false)
             val modules = listOf(ModuleDefinitions.appModule)
             val allowOverride = koinApplication.b
-            if ((koin.e as ia.a_2).b(info)) {
+            if (koin.logger.isAt(info)) {
                 val start = System.nanoTime()
-                koin.d(modules, allowOverride, false)
+                koin.loadModules(modules, allowOverride, false)
                 // Nanoseconds become milliseconds, for example 2,500,000 ns gives 2.5.
                 val duration = (System.nanoTime() - start) / 1E06
-                val size = ((koin.b as u8.u).u as Map<*, *>).size
+                val size = koin.instanceRegistry.instances.size
                 val message = "Started $size definitions in $duration ms"
-                (koin.e as ia.a_2).logger.info(message)
+                koin.logger.info(message)
             } else {
-                koin.d(modules, allowOverride, false)
+                koin.loadModules(modules, allowOverride, false)
             }
             Unit
         }

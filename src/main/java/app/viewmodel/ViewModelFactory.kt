@@ -1,32 +1,36 @@
 package app.viewmodel
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.t0_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.y0_2
-import d1.d_2
-import m9.c_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 class ViewModelFactory(
     modelClass: kotlin.jvm.internal.ClassReference,
-    val creator: na.a_2,
-    val extras: la.a_2,
+    val creator: Scope,
+    val extras: Qualifier,
     val initializer: () -> Any?,
-) : y0_2 {
+) : ViewModelProvider.Factory {
 
-    val modelClass: c_2<*> = modelClass
+    val modelClass: KClass<*> = modelClass
 
     /**
      * Creates the ViewModel through [creator]; [initializer] and [creationExtras] are handed
      * to it as its parameters.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : x0_2> b(
+    override fun <T : ViewModel> create(
         viewModelClass: Class<T>,
-        creationExtras: d_2
+        creationExtras: CreationExtras
     ): T {
         // The initializer and the creation extras are bundled into one parameters value.
-        val parameters = ba.a_2(initializer as () -> ka.a_2, creationExtras)
+        val parameters = AndroidParametersHolder(initializer as () -> ParametersHolder, creationExtras)
         // Kind 4 hands the bundled parameters back unchanged each time it is invoked.
-        return creator.a(t0_2(4, parameters), modelClass, extras) as T
+        return creator.get(modelClass, extras, t0_2(4, parameters) as () -> ParametersHolder) as T
     }
 }

@@ -18,11 +18,11 @@ class ComponentResolver(
         // AudioRouteManager, and any other value gives SessionManager.
         return when (kind) {
             0 -> t_2.l(owner)
-                .a(null, EqualizerController::class, null)
+                .get<Any?>(EqualizerController::class, null, null)
             1 -> t_2.l(owner)
-                .a(null, AudioRouteManager::class, null)
+                .get<Any?>(AudioRouteManager::class, null, null)
             else -> t_2.l(owner)
-                .a(null, SessionManager::class, null)
+                .get<Any?>(SessionManager::class, null, null)
         }
     }
 }

@@ -18,15 +18,15 @@ import app.equalizer.*
 import app.equalizer2.SessionManager
 import audio.routing.AudioRouteManager
 import com.pelravel.equalizer.ui.main.MainActivity
-import da.a_2
 import equalizer.service.resolveComponent
 import equalizer.service.serviceLoadCoroutine
 import equalizer.service.serviceStartCoroutine
 import kotlinx.coroutines.launch
-import o.c_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
-class EqualizerService : LifecycleService(), a_2 {
-    public override fun b(): c_2 {
+class EqualizerService : LifecycleService(), KoinComponent {
+    public override fun getKoin(): Koin {
         return q9.t_2.k()
     }
 
