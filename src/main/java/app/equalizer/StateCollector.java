@@ -11,6 +11,7 @@ import app.equalizer2.VirtualizerStateModel;
 import audio.routing.AudioSession;
 import audio.routing.BandConfig;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -91,7 +92,7 @@ public final class StateCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 // Applies the first available session, if any.
-                AudioSession session = (AudioSession) z8.i_2.s0(0, (Object[]) ((SessionManager) controller.sessionManager.getValue()).sessions.getValue());
+                AudioSession session = (AudioSession) ArraysKt.getOrNull((Object[]) ((SessionManager) controller.sessionManager.getValue()).sessions.getValue(), 0);
                 if (session != null) {
                     Object selected = ((SessionManager) controller.sessionManager.getValue()).select(session, continuation);
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

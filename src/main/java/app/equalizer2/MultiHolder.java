@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.h2_2;
+import androidx.collection.ArrayMap;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.d01;
@@ -358,11 +359,11 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
             if (count == 0) {
                 return Collections.EMPTY_MAP;
             }
-            // Up to 256 rows use r.b_2 sized to count, and larger results use a HashMap with load
+            // Up to 256 rows use an ArrayMap sized to count, and larger results use a HashMap with load
             // factor 1.0 so count entries fit without resizing. A repeated key keeps the last
             // row's value.
             Map values = count <= 256 ?
-                    new r.b_2(count) :
+                    new ArrayMap(count) :
                     new HashMap(count, 1.0f);
             while (query.moveToNext()) {
                 values.put(query.getString(0), query.getString(1));

@@ -3,6 +3,7 @@ package app.equalizer2;
 import android.content.SharedPreferences;
 
 import audio.routing.AudioSession;
+import com.google.gson.Gson;
 
 /**
  * Writes each emitted value to one preference key. The kind fixes both the expected value type and
@@ -103,8 +104,8 @@ public final class PreferenceWriter implements t9.f_2 {
                 h6.l_2.p(value, "value");
                 SharedPreferences.Editor edit = store.prefs.edit();
                 // The sessions are stored as one serialized string under "session", the key
-                // SessionManager reads and parses with the same t7.n_2 type.
-                String e = new t7.n_2().e(value);
+                // SessionManager reads and parses with the same Gson type.
+                String e = new Gson().toJson(value);
                 h6.l_2.n(e);
                 // apply commits to memory at once and writes to disk in the background.
                 edit.putString("session", e).apply();

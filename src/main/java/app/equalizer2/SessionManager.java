@@ -5,8 +5,10 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.text.StringsKt;
 
 import audio.routing.AudioSession;
+import com.google.gson.Gson;
 
 import t9.o0_2;
 
@@ -28,7 +30,7 @@ public final class SessionManager extends SessionUpdates {
         if (jsonString.length() == 0) {
             sessions = new AudioSession[0];
         } else {
-            sessions = (AudioSession[]) new t7.n_2().b(AudioSession[].class, jsonString);
+            sessions = (AudioSession[]) new Gson().fromJson(jsonString, AudioSession[].class);
             h6.l_2.n(sessions);
         }
         this.sessionBands = h6.l_2.f(sessions);
@@ -39,7 +41,7 @@ public final class SessionManager extends SessionUpdates {
     @Override
     public final y8.i_2 updateBand(AudioSession band, b9.d_2 callback) {
         String packageName = band.getPackageName();
-        boolean blank = o9.j_2.H1(packageName);
+        boolean blank = StringsKt.isBlank(packageName);
         y8.i_2 unit = y8.i_2.a;
         // A session with a blank package name or a zero a is ignored and nothing is emitted.
         if (blank || band.getSessionId() == 0) {
@@ -51,7 +53,7 @@ public final class SessionManager extends SessionUpdates {
         // array is emitted through b.
         Object[] array = Arrays.copyOf(bands, bands.length);
         h6.l_2.o(array, "copyOf(...)");
-        ArrayList list = new ArrayList<>(new z8.g_2(array, false));
+        ArrayList list = new ArrayList<>(Arrays.asList(array));
         Iterator iterator = list.iterator();
         Object existing = null;
         while (iterator.hasNext()) {

@@ -18,6 +18,7 @@ import h.i0_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import q9.b0_2;
 
@@ -149,7 +150,7 @@ public final class PremiumStore extends PremiumDataSource {
             h6.l_2.n(skuDetails3);
 
             ArrayList list = skuDetails3.i;
-            r_2 offerDetails = list == null ? null : (r_2) z8.l_2.F1(list);
+            r_2 offerDetails = list == null ? null : (r_2) CollectionsKt.firstOrNull(list);
 
             r_2 productDetails = offerDetails;
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductDetailsCallback implements t_2 {
 
@@ -35,7 +36,7 @@ public final class ProductDetailsCallback implements t_2 {
             } else {
                 object = productDetails.i;
 
-                object = object == null ? null : z8.l_2.F1((ArrayList) object);
+                object = object == null ? null : CollectionsKt.firstOrNull((ArrayList) object);
             }
             r_2 offerDetails = (r_2) object;
 
@@ -47,7 +48,7 @@ public final class ProductDetailsCallback implements t_2 {
 
                 ArrayList list = store.subscriptionDetails.i;
 
-                r_2 subscriptionOfferDetails = (r_2) z8.l_2.E1(list);
+                r_2 subscriptionOfferDetails = (r_2) CollectionsKt.first(list);
 
                 // The free trial is the pricing phase that costs nothing.
                 Iterable pricingPhases = (Iterable) subscriptionOfferDetails.d.u;
