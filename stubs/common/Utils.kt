@@ -1,6 +1,5 @@
-// Stand-in for the premium SDK's outlined helpers: kotlin.jvm.internal.Intrinsics (areEqual,
-// checkNotNullParameter, throwUninitializedPropertyAccessException), its preference helpers (prefs
-// "premium_shared_preferences") and its remote value getter (app.config.Config).
+// Stand-in for the premium SDK's outlined helpers: its preference helpers (prefs "premium_shared_preferences") and its
+// remote value getter (app.config.Config).
 package common
 
 import android.content.Context
@@ -8,19 +7,6 @@ import app.config.Config
 
 object Utils {
     const val PREFS = "premium_shared_preferences"
-
-    @JvmStatic
-    fun areEqual(a: Any?, b: Any?): Boolean = a == b
-
-    @JvmStatic
-    fun checkNotNullParameter(value: Any?, name: String) {
-        if (value == null) throw NullPointerException("Parameter specified as non-null is null: $name")
-    }
-
-    @JvmStatic
-    fun throwUninitialized(name: String) {
-        throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-    }
 
     /** The stored value of [key], typed like [default] (Int, Long, Boolean, Float or String). */
     @JvmStatic
@@ -49,5 +35,5 @@ object Utils {
     }
 
     @JvmStatic
-    fun remoteValue(default: Any, key: String): Any = Config.取る(default, key)
+    fun remoteValue(default: Any, key: String): Any = Config.remoteValue(default, key)
 }

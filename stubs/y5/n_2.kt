@@ -1,11 +1,10 @@
 // Stand-in for the minified kotlinx.coroutines / Kotlin runtime statics merged by R8 into y5.n_2: L is launch (with
-// the $default mask), E intercepted, M listOf(one), a0 throwOnFailure, e0 withContext. Each hands on to the real API.
+// the $default mask), a0 throwOnFailure, e0 withContext. Each hands on to the real API.
 package y5
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -32,14 +31,6 @@ object n_2 {
     @Suppress("UNCHECKED_CAST")
     fun L(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: (CoroutineScope, Continuation<Any?>) -> Any?, mask: Int): Job =
         L(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
-
-    /** intercepted(). */
-    @JvmStatic
-    fun <T> E(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
-
-    /** listOf(element). */
-    @JvmStatic
-    fun <T> M(element: T): List<T> = listOf(element)
 
     /** Result.throwOnFailure(): rethrows the failure a continuation was resumed with. */
     @JvmStatic

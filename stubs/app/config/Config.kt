@@ -10,7 +10,7 @@ object Config {
 
     /** Remote value for [key], typed like [default] (Long, Int, String, Boolean, Float or Double). */
     @JvmStatic
-    fun 取る(default: Any, key: String): Any {
+    fun remoteValue(default: Any, key: String): Any {
         val prefs = sk.u?.getSharedPreferences(PREFS, 0)
         if (prefs == null || !prefs.contains(key)) return default
         return when (default) {

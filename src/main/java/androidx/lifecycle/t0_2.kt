@@ -8,6 +8,8 @@ import java.io.File
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
 import org.koin.core.parameter.ParametersHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Zero-argument lambdas merged into a single class: [kind] selects the body that runs
@@ -51,7 +53,7 @@ class t0_2(
         }
 
         3 -> {
-            val scope = z4.a_2.a(q9.b0_2.b)
+            val scope = CoroutineScope(Dispatchers.IO)
             // Setup runs in a newly created scope, so the caller does not wait for it.
             y5.n_2.L(scope, null, 0, ProviderSetupCoroutine(payload as PremiumManager, null), 3)
             Unit

@@ -4,7 +4,7 @@ import app.purchase.StringHelpers;
 
 import com.google.android.gms.internal.measurement.l2_2;
 
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for ad settings. Equality covers all six fields, so two configs with the same unit
@@ -40,7 +40,7 @@ public final class AdConfig {
             return false;
         }
         AdConfig adConfig = (AdConfig) obj;
-        if (!Utils.areEqual(this.bannerAdUnit, adConfig.bannerAdUnit) || !Utils.areEqual(this.interstitialAdUnit, adConfig.interstitialAdUnit) || this.showTestAds != adConfig.showTestAds || this.enableRewarded != adConfig.enableRewarded || this.debug != adConfig.debug || !Utils.areEqual(this.revenueCatAppId, adConfig.revenueCatAppId)) {
+        if (!Intrinsics.areEqual(this.bannerAdUnit, adConfig.bannerAdUnit) || !Intrinsics.areEqual(this.interstitialAdUnit, adConfig.interstitialAdUnit) || this.showTestAds != adConfig.showTestAds || this.enableRewarded != adConfig.enableRewarded || this.debug != adConfig.debug || !Intrinsics.areEqual(this.revenueCatAppId, adConfig.revenueCatAppId)) {
             return false;
         }
         return true;

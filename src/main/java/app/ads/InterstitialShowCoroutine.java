@@ -32,6 +32,7 @@ import interstitial.InterstitialManager;
 import lambda.ArityLambda;
 
 import values.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an interstitial unless the state is PREMIUM. onComplete runs at once when no ad is shown,
@@ -78,7 +79,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
         }
         if (premiumState != PremiumState.PREMIUM) {
             Activity activity = this.$activity;
-            Utils.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // If AdManager is not initialized no ad is shown, and onComplete runs at once.
             if (AdManager.isInitialized) {
                 InterstitialManager interstitials = AdManager.interstitials;
@@ -124,7 +125,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
                     }
                 } else {
                     // interstitials must be set whenever isInitialized is true.
-                    Utils.throwUninitialized("interstitials");
+                    Intrinsics.throwUninitializedPropertyAccessException("interstitials");
                     throw null;
                 }
             } else if (this.$onComplete != null) {

@@ -9,19 +9,19 @@ import com.pribebex.premium.PremiumSplashActivity
 import app.config.Config
 
 suspend fun PremiumSplashActivity.showSplash() {
-    // The value from Config.取る may be any Number and is narrowed to Long.
-    val 取る = (Config.取る(3000L, "splash_delay") as Number).toLong()
+    // The value from Config.remoteValue may be any Number and is narrowed to Long.
+    val splashDelay = (Config.remoteValue(3000L, "splash_delay") as Number).toLong()
 
-    v4_2.f(取る)
+    v4_2.f(splashDelay)
 
     val context = sk.u
     // Without an application context no activity is started, but the splash still finishes.
     if (context != null) {
-        val MainActivity = sk.v
+        val mainActivity = sk.v
             ?: throw UninitializedPropertyAccessException("lateinit property mMainActivity has not been initialized")
         // NEW_TASK is needed because the activity is started from the application context, not
         // from an activity.
-        context.startActivity(Intent(sk.u!!, MainActivity).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        context.startActivity(Intent(sk.u!!, mainActivity).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
 
     }
     finish()

@@ -8,6 +8,10 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.media.audiofx.PresetReverb;
 import android.media.audiofx.Virtualizer;
 import android.util.Log;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds one audio effect. The mode selects it: 0 bass boost, 1 loudness enhancer,
@@ -115,7 +119,7 @@ public final class AudioEffectHolder extends BaseEffectHolder {
                 AudioEffect audioEffect2 = this.effect;
                 Virtualizer virtualizer = (Virtualizer) audioEffect2;
                 virtualizer.setEnabled(true);
-                y5.n_2.L(q9.n0_2.t, null, 0, new VirtualizerEnableAction(this, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VirtualizerEnableAction(this, null));
                 return;
         }
     }

@@ -3,6 +3,10 @@ package app.equalizer2;
 import android.content.SharedPreferences;
 
 import t9.o0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BassStateModel extends h6.l_2 {
     public final o0_2<Boolean> bassSupported;
@@ -23,10 +27,10 @@ public final class BassStateModel extends h6.l_2 {
         this.bassStrength = h6.l_2.f(prefs.getFloat("bassStrength", 0.0F));
         this.bassFrequency = h6.l_2.f(prefs.getFloat("bassFrequency", 200.0F));
         // The collectors receive this, so they are launched only after every field is assigned.
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectPrimaryFlow(this, preferences, null), 3);
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectSecondaryFlow(this, preferences, null), 3);
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectTertiaryFlow(this, preferences, null), 3);
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectQuaternaryFlow(this, preferences, null), 3);
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectBassFrequencyFlow(this, preferences, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPrimaryFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSecondaryFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTertiaryFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectQuaternaryFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectBassFrequencyFlow(this, preferences, null));
     }
 }

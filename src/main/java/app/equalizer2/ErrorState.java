@@ -3,6 +3,7 @@ package app.equalizer2;
 import app.purchase.k1_2;
 
 import com.google.android.gms.internal.measurement.v4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends v4_2 {
     public final String message;
@@ -22,7 +23,7 @@ public final class ErrorState extends v4_2 {
         }
         ErrorState errorState = (ErrorState) obj;
         // Two errors are equal exactly when their messages match under h6.l_2.h.
-        if (!h6.l_2.h(this.message, errorState.message)) {
+        if (!Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
         return true;

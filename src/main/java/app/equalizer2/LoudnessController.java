@@ -2,9 +2,12 @@ package app.equalizer2;
 
 import android.content.SharedPreferences;
 
-import q9.n0_2;
 
 import t9.o0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoudnessController extends h6.l_2 {
     public final o0_2<Boolean> loudnessSupported;
@@ -21,9 +24,9 @@ public final class LoudnessController extends h6.l_2 {
         this.loudnessStrengthMax = h6.l_2.f(prefs.getFloat("loudnessStrengthMax", 15.0f));
         // One collector per state, each given this controller and the preferences, launched only
         // after all four states exist.
-        y5.n_2.L(n0_2.t, null, 0, new EnabledEmitter(this, equalizerPreferences, null), 3);
-        y5.n_2.L(n0_2.t, null, 0, new LoudnessEnabledCollector(this, equalizerPreferences, null), 3);
-        y5.n_2.L(n0_2.t, null, 0, new MinLevelRefresher(this, equalizerPreferences, null), 3);
-        y5.n_2.L(n0_2.t, null, 0, new LoudnessStrengthMaxCollector(this, equalizerPreferences, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnabledEmitter(this, equalizerPreferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoudnessEnabledCollector(this, equalizerPreferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MinLevelRefresher(this, equalizerPreferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoudnessStrengthMaxCollector(this, equalizerPreferences, null));
     }
 }

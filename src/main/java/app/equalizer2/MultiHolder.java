@@ -49,8 +49,11 @@ import o0.v1_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import q9.n0_2;
 
 // Shared holder: what value holds depends on kind.
 public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01, u4.b_2, o5_2, s6.f_2, k5.f_2, k5.e_2, k5.c_2 {
@@ -177,7 +180,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
         // Starts from the saved strength, which is 0.0 if none was stored, before CollectStateFlow
         // is launched.
         this.value = h6.l_2.f(preferences.prefs.getFloat("volumeBoostStrength", 0.0f));
-        y5.n_2.L(n0_2.t, null, 0, new CollectStateFlow(this, preferences, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateFlow(this, preferences, null));
     }
 
     public MultiHolder(s6.h_2 factory) {

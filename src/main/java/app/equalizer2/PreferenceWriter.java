@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import audio.routing.AudioSession;
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes each emitted value to one preference key. The kind fixes both the expected value type and
@@ -101,12 +102,12 @@ public final class PreferenceWriter implements t9.f_2 {
                 EqualizerPreferences store = this.store;
                 // Fails with NullPointerException before any editing if store is null.
                 store.getClass();
-                h6.l_2.p(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 SharedPreferences.Editor edit = store.prefs.edit();
                 // The sessions are stored as one serialized string under "session", the key
                 // SessionManager reads and parses with the same Gson type.
                 String e = new Gson().toJson(value);
-                h6.l_2.n(e);
+                Intrinsics.checkNotNull(e);
                 // apply commits to memory at once and writes to disk in the background.
                 edit.putString("session", e).apply();
                 return unit;

@@ -11,6 +11,11 @@ import audio.routing.AudioSession;
 import com.google.gson.Gson;
 
 import t9.o0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the saved sessions as an observable array, newest first.
@@ -31,11 +36,11 @@ public final class SessionManager extends SessionUpdates {
             sessions = new AudioSession[0];
         } else {
             sessions = (AudioSession[]) new Gson().fromJson(jsonString, AudioSession[].class);
-            h6.l_2.n(sessions);
+            Intrinsics.checkNotNull(sessions);
         }
         this.sessionBands = h6.l_2.f(sessions);
         this.sessions = this.sessionBands;
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectSessionsFlow(this, preferences, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSessionsFlow(this, preferences, null));
     }
 
     @Override
@@ -52,14 +57,14 @@ public final class SessionManager extends SessionUpdates {
         // The update works on a copy, so the currently published array is never mutated. The new
         // array is emitted through b.
         Object[] array = Arrays.copyOf(bands, bands.length);
-        h6.l_2.o(array, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(array, "copyOf(...)");
         ArrayList list = new ArrayList<>(Arrays.asList(array));
         Iterator iterator = list.iterator();
         Object existing = null;
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // Entries are matched on package name only, and only the first match is replaced.
-            if (h6.l_2.h(((AudioSession) next).getPackageName(), packageName)) {
+            if (Intrinsics.areEqual(((AudioSession) next).getPackageName(), packageName)) {
                 existing = next;
                 break;
             }

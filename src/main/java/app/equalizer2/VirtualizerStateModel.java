@@ -3,6 +3,10 @@ package app.equalizer2;
 import android.content.SharedPreferences;
 
 import t9.o0_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VirtualizerStateModel extends h6.l_2 {
     public final o0_2<Boolean> virtualizerSupported;
@@ -18,8 +22,8 @@ public final class VirtualizerStateModel extends h6.l_2 {
         this.virtualizerSupported = h6.l_2.f(prefs.getBoolean("virtualizerSupported", false));
         this.virtualizerEnabled = h6.l_2.f(prefs.getBoolean("virtualizerEnabled", false));
         this.virtualizerStrength = h6.l_2.f(prefs.getFloat("virtualizerStrength", 0.0F));
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectVirtualizerSupportedFlow(this, preferences, null), 3);
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectVirtualizerStrengthFlow(this, preferences, null), 3);
-        y5.n_2.L(q9.n0_2.t, null, 0, new CollectVirtualizerEnabledFlow(this, preferences, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectVirtualizerSupportedFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectVirtualizerStrengthFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectVirtualizerEnabledFlow(this, preferences, null));
     }
 }

@@ -1,6 +1,7 @@
 package app.premium;
 
 import com.google.android.gms.internal.measurement.l2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premium subscription offer available for purchase.
@@ -41,16 +42,16 @@ public final class PremiumOffer {
             return false;
         }
         PremiumOffer other = (PremiumOffer) o;
-        if (!h6.l_2.h(price, other.price)) {
+        if (!Intrinsics.areEqual(price, other.price)) {
             return false;
         }
-        if (!h6.l_2.h(freeTrialPeriodUnit, other.freeTrialPeriodUnit)) {
+        if (!Intrinsics.areEqual(freeTrialPeriodUnit, other.freeTrialPeriodUnit)) {
             return false;
         }
         if (freeTrialPeriodValue != other.freeTrialPeriodValue) {
             return false;
         }
-        if (!h6.l_2.h(billingPeriodUnit, other.billingPeriodUnit)) {
+        if (!Intrinsics.areEqual(billingPeriodUnit, other.billingPeriodUnit)) {
             return false;
         }
         return billingPeriodValue == other.billingPeriodValue;

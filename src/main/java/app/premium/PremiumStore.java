@@ -19,8 +19,10 @@ import h.i0_2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import q9.b0_2;
 
 public final class PremiumStore extends PremiumDataSource {
 
@@ -70,7 +72,7 @@ public final class PremiumStore extends PremiumDataSource {
     @Override
     public final Object queryProductDetails(kotlin.coroutines.Continuation completion) {
 
-        b9.k_2 intercepted = new b9.k_2(y5.n_2.E(completion));
+        b9.k_2 intercepted = new b9.k_2(IntrinsicsKt.intercepted(completion));
 
         List list = new ArrayList();
 
@@ -112,7 +114,7 @@ public final class PremiumStore extends PremiumDataSource {
     @Override
     public final Object queryPurchases(kotlin.coroutines.Continuation completion) {
 
-        b9.k_2 intercepted = new b9.k_2(y5.n_2.E(completion));
+        b9.k_2 intercepted = new b9.k_2(IntrinsicsKt.intercepted(completion));
 
         m4.d_2 queryParams = new m4.d_2(0);
         queryParams.a = "subs";
@@ -129,7 +131,7 @@ public final class PremiumStore extends PremiumDataSource {
 
     @Override
     public final Object launchPurchaseFlow(PremiumActivity activity, kotlin.coroutines.Continuation continuation) {
-        b9.k_2 intercepted = new b9.k_2(y5.n_2.E(continuation));
+        b9.k_2 intercepted = new b9.k_2(IntrinsicsKt.intercepted(continuation));
 
         s_2 skuDetails = subscriptionDetails;
 
@@ -143,11 +145,11 @@ public final class PremiumStore extends PremiumDataSource {
         } else {
             t4_2 productDetailsParams = new t4_2(14, null);
 
-            h6.l_2.n(skuDetails);
+            Intrinsics.checkNotNull(skuDetails);
             s_2 skuD = skuDetails;
             productDetailsParams.n(skuD);
             s_2 skuDetails3 = subscriptionDetails;
-            h6.l_2.n(skuDetails3);
+            Intrinsics.checkNotNull(skuDetails3);
 
             ArrayList list = skuDetails3.i;
             r_2 offerDetails = list == null ? null : (r_2) CollectionsKt.firstOrNull(list);
@@ -165,7 +167,7 @@ public final class PremiumStore extends PremiumDataSource {
                     "";
 
             productDetailsParams.v = offerToken;
-            List unauthedProductDetailsParams = y5.n_2.M(productDetailsParams.a());
+            List unauthedProductDetailsParams = CollectionsKt.listOf(productDetailsParams.a());
             b3.g_2 builder = new b3.g_2();
             builder.b = new ArrayList(unauthedProductDetailsParams);
             b3.j_2 billingFlowParams = builder.a();
@@ -190,7 +192,7 @@ public final class PremiumStore extends PremiumDataSource {
 
         PurchasesQueryCoroutine value = new PurchasesQueryCoroutine(this, params2, null);
 
-        Object result = y5.n_2.e0(b0_2.b, value, continuationCallback);
+        Object result = y5.n_2.e0(Dispatchers.getIO(), value, continuationCallback);
 
         Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
 

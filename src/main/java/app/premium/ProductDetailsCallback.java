@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductDetailsCallback implements t_2 {
 
@@ -93,7 +94,7 @@ public final class ProductDetailsCallback implements t_2 {
 
                 parsedValue = periodText == null ? null : Integer.parseInt(periodText.substring(1, periodText.length() - 1));
 
-                h6.l_2.n(parsedValue);
+                Intrinsics.checkNotNull(parsedValue);
 
                 int billingPeriodValue = parsedValue;
 
@@ -101,7 +102,7 @@ public final class ProductDetailsCallback implements t_2 {
 
                 String billingPeriodUnit = PremiumStore.toPeriodUnit(store, freeTrialPeriodUnit);
 
-                h6.l_2.n(billingPeriodUnit);
+                Intrinsics.checkNotNull(billingPeriodUnit);
 
                 freeTrialPeriodUnit = billingPeriodUnit;
 

@@ -1,6 +1,7 @@
 package app.premium;
 
 import q9.s_2;
+import kotlin.ResultKt;
 
 public final class PurchasesQueryCoroutine extends d9.h_2 implements i9.p_2 {
 
@@ -23,7 +24,7 @@ public final class PurchasesQueryCoroutine extends d9.h_2 implements i9.p_2 {
     public final Object h(Object result) {
 
         c9.a_2 suspended = c9.a_2.COROUTINE_SUSPENDED;
-        y5.n_2.a0(result);
+        ResultKt.throwOnFailure(result);
 
         PurchasesListener listener = new PurchasesListener(store);
 

@@ -29,11 +29,12 @@ import k5.p_2
 import l3.n_2
 import app.equalizer2.l0_2
 import app.equalizer2.m0_2
-import q9.b0_2
 import app.remoteconfig.g_2
 import s3.i_2
 import s3.j_2
 import y9.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // kind selects which of the merged callbacks an instance performs on target
 class MultiTaskHandler(val kind: Int, val target: Any?) :
@@ -205,7 +206,7 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
   {
     val owner = target as m0_2
     // The coroutine is launched and not awaited, so startWork returns at once.
-    y5.n_2.L(z4.a_2.a(b0_2.a), null, 0, l0_2(owner, value, null), 3)
+    y5.n_2.L(CoroutineScope(Dispatchers.Default), null, 0, l0_2(owner, value, null), 3)
   }
 
   override fun d()
@@ -249,7 +250,7 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
       // The placeholder spans the full width (MATCH_PARENT) at premiumMinHeight and is handed to
       // the launched coroutine.
       banner.addView(view, FrameLayout.LayoutParams(-1, banner.premiumMinHeight))
-      y5.n_2.L(z4.a_2.a(b0_2.b), null, 0, ads.BannerAdCoroutine(banner, view, null), 3)
+      y5.n_2.L(CoroutineScope(Dispatchers.IO), null, 0, ads.BannerAdCoroutine(banner, view, null), 3)
     }
   }
 }

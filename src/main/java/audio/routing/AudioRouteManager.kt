@@ -8,8 +8,9 @@ import kotlinx.coroutines.delay
 import androidx.mediarouter.media.MediaRouter
 import h6.l_2
 import t9.o0_2
-import v9.o_2
 import y5.n_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class AudioRouteManager(val context: Context) {
 
@@ -23,7 +24,7 @@ class AudioRouteManager(val context: Context) {
     val callback = RouteCallback(this)
 
     fun updateRoute() {
-        n_2.L(z4.a_2.a(o_2.a), null, 0, {
+        n_2.L(CoroutineScope(Dispatchers.Main), null, 0, {
             // Wait briefly before reading the selected route
             delay(600L)
             // With no mediaRouter set, selected stays null, and the output device list alone

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import q9.b0_2
 import app.session.SessionEventHandler
+import kotlinx.coroutines.Dispatchers
 
 class SessionReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -43,7 +43,7 @@ class SessionReceiver : BroadcastReceiver(), KoinComponent {
 
         // onReceive returns before this coroutine finishes, so the handler's work is not bound to
         // the receiver's lifetime.
-        GlobalScope.launch(b0_2.b, block = SessionEventHandler(sessionId, packageName, this))
+        GlobalScope.launch(Dispatchers.IO, block = SessionEventHandler(sessionId, packageName, this))
 
 
     }
