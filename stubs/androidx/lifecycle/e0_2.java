@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.LiveData/MutableLiveData under the minified name the premium and ads code uses
-// (e = mData, k = NOT_SET, e(v) = setValue, d(owner, observer) = observe); it hands on to the real MutableLiveData.
+// (e = mData, k = NOT_SET, e(v) = setValue); it hands on to the real MutableLiveData.
 package androidx.lifecycle;
 
 import android.os.Looper;
@@ -24,10 +24,6 @@ public class e0_2 extends MutableLiveData<Object> {
         } else {
             postValue(value);
         }
-    }
-
-    public void d(LifecycleOwner owner, f0_2 observer) {
-        observe(owner, observer);
     }
 
     @Override

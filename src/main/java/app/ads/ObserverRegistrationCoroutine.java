@@ -1,26 +1,26 @@
 package app.ads;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.coroutines.ContinuationCallback;
 
 import async.CoroutineUtils;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import lambda.ArityLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that registers a new BackgroundResumeObserver. It has no suspension point, so it
  * finishes in a single call.
  */
-public final class ObserverRegistrationCoroutine extends ArityLambda implements Callback2 {
+public final class ObserverRegistrationCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
     public ObserverRegistrationCoroutine(ContinuationCallback continuationCallback) {
         super(2, continuationCallback);
     }
@@ -32,21 +32,21 @@ public final class ObserverRegistrationCoroutine extends ArityLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
         // Each run uses a fresh instance, and the scope argument is ignored.
         ObserverRegistrationCoroutine observerRegistrationCoroutine = new ObserverRegistrationCoroutine(continuationCallback);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         observerRegistrationCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure carried by the resume value before registering anything.
         CoroutineUtils.throwOnFailure(obj);
-        l0_2.B.y.a(new BackgroundResumeObserver());
-        return UnitValue.INSTANCE;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new BackgroundResumeObserver());
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Observer
 import com.google.android.gms.internal.measurement.p4_2
 import com.pribebex.premium.ads.banners.PremiumBannerView
 import java.io.BufferedReader
@@ -43,7 +43,7 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
   i_2,
   p0.d_2,
   h_2,
-  f0_2,
+  Observer<Any?>,
   k5.d_2
 {
   override fun a(value: Any?): p_2
@@ -217,12 +217,12 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
 
   override fun h(task: k5.i_2)
   {
-    val onCompleted = target as i9.l_2
+    val onCompleted = target as (Any?) -> Any?
     // The task is never inspected, so the callback receives true whatever the outcome.
     onCompleted.invoke(true)
   }
 
-  override fun j(value: Any?)
+  override fun onChanged(value: Any?)
   {
     val banner = target as PremiumBannerView
     val state = value as app.premium.PremiumState

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.premium.PremiumOffer
 import app.premium.PremiumState
@@ -29,8 +29,8 @@ class PremiumActivity : AppCompatActivity() {
         val manager = sk.x!!
         val buy = findViewById<Button>(R.id.premium_buy)
         val status = findViewById<TextView>(R.id.premium_status)
-        manager.provider.state.d(this, f0_2 { showOffer(it, buy) })
-        manager.state.d(this, f0_2 { if (it == PremiumState.PREMIUM) finish() })
+        manager.provider.state.observe(this, Observer { showOffer(it, buy) })
+        manager.state.observe(this, Observer { if (it == PremiumState.PREMIUM) finish() })
         buy.setOnClickListener {
             status.text = ""
             lifecycleScope.launch {

@@ -216,7 +216,7 @@ class PremiumBannerView(
             // Reassigning the params requests a new layout with the changed height.
             layoutParams = prms
 
-            sk.x?.state?.d(
+            sk.x?.state?.observe(
                 context as AppCompatActivity,
                 MultiTaskHandler(
                     13,
