@@ -3,8 +3,6 @@
 package async
 
 import app.coroutines.ContinuationCallback
-import callbacks.Callback2
-import concurrent.TaskScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -24,15 +22,14 @@ object CoroutineUtils {
 
     /**
      * launch$default: [start] is the CoroutineStart ordinal and [mask] the defaults bit set, as the
-     * compiler passes them. The body gets a TaskScope and a ContinuationCallback, the types it casts to.
+     * compiler passes them. The body gets the scope and a ContinuationCallback, the type it casts to.
      */
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Callback2, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: (Any?, Any?) -> Any?, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.entries[start]) {
             val receiver = this
-            val taskScope = receiver as? TaskScope ?: object : TaskScope, CoroutineScope by receiver {}
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                block.invoke(taskScope, callbackOf(continuation.intercepted()))
+                block.invoke(receiver, callbackOf(continuation.intercepted()))
             }
         }
 

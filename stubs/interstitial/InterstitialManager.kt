@@ -6,7 +6,6 @@ import adsdk.LoadedInterstitial
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import callbacks.Callback0
 import common.Utils
 
 class InterstitialManager(context: Context) {
@@ -14,7 +13,7 @@ class InterstitialManager(context: Context) {
     val preferences: SharedPreferences = context.getSharedPreferences(Utils.PREFS, Context.MODE_PRIVATE)
 
     @JvmField
-    var onAdClosed: Callback0? = null
+    var onAdClosed: (() -> Unit)? = null
 
     @JvmField
     var loadedAd: LoadedInterstitial? = null

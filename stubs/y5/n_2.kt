@@ -38,8 +38,8 @@ object n_2 {
 
     /**
      * withContext(context, block) called with an explicit continuation; gives the result or COROUTINE_SUSPENDED.
-     * The block is a compiled suspend lambda of minified code, so it is handed the scope as a q9.s_2 and its
-     * continuation as a b9.d_2, the types it casts them to.
+     * The block is a compiled suspend lambda of minified code, so it is handed its continuation as a b9.d_2, the
+     * type it casts it to.
      */
     @JvmStatic
     fun e0(context: CoroutineContext, block: Any?, continuation: Any?): Any? {
@@ -47,7 +47,7 @@ object n_2 {
         val compiled = block as Function2<Any?, Any?, Any?>
         val wrapped: suspend CoroutineScope.() -> Any? = {
             val outer = coroutineContext
-            val scope = object : q9.s_2 {
+            val scope = object : CoroutineScope {
                 override val coroutineContext: CoroutineContext = outer
             }
             suspendCoroutineUninterceptedOrReturn { c -> compiled.invoke(scope, b9.d_2.of(c)) }

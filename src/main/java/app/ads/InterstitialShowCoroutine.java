@@ -16,33 +16,33 @@ import app.premium.PremiumState;
 
 import async.CoroutineUtils;
 
-import callbacks.Callback0;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.internal.ads.sk;
 
 import common.Utils;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import interstitial.InterstitialManager;
 
 import lambda.ArityLambda;
 
-import values.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an interstitial unless the state is PREMIUM. onComplete runs at once when no ad is shown,
  * and is otherwise left to the manager's onAdClosed.
  */
-public final class InterstitialShowCoroutine extends ArityLambda implements Callback2 {
+public final class InterstitialShowCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
-    public final Callback0 $onComplete;
+    public final Function0<Unit> $onComplete;
 
-    public InterstitialShowCoroutine(Activity activity, Callback0 onComplete, ContinuationCallback continuationCallback) {
+    public InterstitialShowCoroutine(Activity activity, Function0<Unit> onComplete, ContinuationCallback continuationCallback) {
         super(2, continuationCallback);
         this.$activity = activity;
         this.$onComplete = onComplete;
@@ -56,15 +56,15 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InterstitialShowCoroutine interstitialShowCoroutine = (InterstitialShowCoroutine) create((TaskScope) obj, (ContinuationCallback) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        InterstitialShowCoroutine interstitialShowCoroutine = (InterstitialShowCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2);
+        Unit unit = Unit.INSTANCE;
         interstitialShowCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
         PremiumManager premiumManager = sk.x;
         e0_2 stateData;
@@ -85,7 +85,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
                 InterstitialManager interstitials = AdManager.interstitials;
                 if (interstitials != null) {
                     Log.d("AdmobInterstitial", "showAd called");
-                    Callback0 onComplete = this.$onComplete;
+                    Function0<Unit> onComplete = this.$onComplete;
                     // Stored before the capping check, so it stays set even on paths that invoke
                     // it directly.
                     interstitials.onAdClosed = onComplete;
@@ -135,6 +135,6 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Call
             // Premium users see no interstitial, so the caller goes on at once.
             this.$onComplete.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

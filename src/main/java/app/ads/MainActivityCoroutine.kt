@@ -3,11 +3,10 @@ package app.ads
 import app.coroutines.ContinuationCallback
 import app.premium.PremiumState
 import async.CoroutineUtils
-import callbacks.Callback2
 import com.google.android.gms.internal.ads.sk
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import lambda.ArityLambda
-import scopes.ScopeFactory
 import ui.BaseActivity
 
 /**
@@ -18,7 +17,7 @@ import ui.BaseActivity
 class MainActivityCoroutine(
     val activity: BaseActivity,
     completion: ContinuationCallback?
-) : ArityLambda(2, completion), Callback2 {
+) : ArityLambda(2, completion), (Any?, Any?) -> Any? {
 
     override fun create(value: Any?, completion: ContinuationCallback): ContinuationCallback {
         return MainActivityCoroutine(activity, completion)
@@ -27,7 +26,7 @@ class MainActivityCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
         if (sk.x?.state?.e != PremiumState.PREMIUM)
-            CoroutineUtils.launch(ScopeFactory.create(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
+            CoroutineUtils.launch(CoroutineScope(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
         return Unit
     }
 

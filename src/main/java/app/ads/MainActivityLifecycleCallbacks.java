@@ -10,9 +10,8 @@ import com.google.android.gms.internal.ads.sk;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.TaskDispatchers;
-
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.BaseActivity;
 
@@ -32,7 +31,7 @@ public final class MainActivityLifecycleCallbacks implements Application.Activit
         } else if (Intrinsics.areEqual(mainActivityClass.getSimpleName(), activity.getClass().getSimpleName())) {
             // The matched activity must extend BaseActivity, or the cast throws. The work runs on
             // the background dispatcher.
-            CoroutineUtils.launch(ScopeFactory.create(TaskDispatchers.background), null, 0, new MainActivityCoroutine((BaseActivity) activity, null), 3);
+            CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new MainActivityCoroutine((BaseActivity) activity, null), 3);
         }
     }
 

@@ -4,11 +4,11 @@ import app.coroutines.ContinuationCallback;
 
 import async.CoroutineUtils;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import concurrent.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import dialogs.PremiumDialog;
 
@@ -17,13 +17,13 @@ import lambda.ArityLambda;
 import ui.ActivityDelegate;
 import ui.BaseActivity;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the premium dialog over the given activity. It has no suspension point
  * and finishes in one call.
  */
-public final class PremiumDialogCoroutine extends ArityLambda implements Callback2 {
+public final class PremiumDialogCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
     public final BaseActivity $activity;
 
     public PremiumDialogCoroutine(BaseActivity activity, ContinuationCallback continuationCallback) {
@@ -41,18 +41,18 @@ public final class PremiumDialogCoroutine extends ArityLambda implements Callbac
     public final Object invoke(Object obj, Object obj2) {
         // create copies the activity into a fresh instance for each run, and the scope argument is
         // ignored.
-        PremiumDialogCoroutine premiumDialogCoroutine = (PremiumDialogCoroutine) create((TaskScope) obj, (ContinuationCallback) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        PremiumDialogCoroutine premiumDialogCoroutine = (PremiumDialogCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2);
+        Unit unit = Unit.INSTANCE;
         premiumDialogCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
         // The dialog gets the activity both directly and wrapped in an ActivityDelegate.
         new PremiumDialog(this.$activity, new ActivityDelegate(this.$activity)).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.equalizer2;
 
 import android.media.audiofx.Equalizer;
 
-import app.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public final class EqualizerContinuation2 extends d9.c_2 {
     public Iterator iterator;
     public final EqualizerRepository parent;
 
-    public EqualizerContinuation2(EqualizerRepository parent, d_2 callback) {
+    public EqualizerContinuation2(EqualizerRepository parent, Continuation callback) {
         super(callback);
         this.parent = parent;
     }

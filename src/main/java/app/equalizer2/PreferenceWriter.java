@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import audio.routing.AudioSession;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Writes each emitted value to one preference key. The kind fixes both the expected value type and
@@ -24,8 +25,8 @@ public final class PreferenceWriter implements t9.f_2 {
      * 11 reverbStrength, 15 virtualizerStrength and 18 bassFrequency. Any other kind writes
      * volumeBoostStrength.
      */
-    public final y8.i_2 setStrength(float f, b9.d_2 continuationCallback) {
-        y8.i_2 unit = y8.i_2.a;
+    public final Unit setStrength(float f, b9.d_2 continuationCallback) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 1:
                 this.store.prefs.edit().putFloat("bassStrength", f).apply();
@@ -56,7 +57,7 @@ public final class PreferenceWriter implements t9.f_2 {
 
     @Override
     public final Object b(Object obj, b9.d_2 continuationCallback) {
-        y8.i_2 unit = y8.i_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 setEnabled(((Boolean) obj).booleanValue());
@@ -130,8 +131,8 @@ public final class PreferenceWriter implements t9.f_2 {
      * Kind 5 writes minEqLevel, and every other kind writes maxEqLevel. The short widens to int
      * for storage.
      */
-    public final y8.i_2 setLevel(short s) {
-        y8.i_2 unit = y8.i_2.a;
+    public final Unit setLevel(short s) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 5:
                 this.store.prefs.edit().putInt("minEqLevel", s).apply();
@@ -145,8 +146,8 @@ public final class PreferenceWriter implements t9.f_2 {
     /**
      * Kind 16 and any kind without its own case write virtualizerEnabled.
      */
-    public final y8.i_2 setEnabled(boolean b) {
-        y8.i_2 unit = y8.i_2.a;
+    public final Unit setEnabled(boolean b) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.store.prefs.edit().putBoolean("bassSupported", b).apply();

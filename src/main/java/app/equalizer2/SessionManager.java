@@ -16,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds the saved sessions as an observable array, newest first.
@@ -44,10 +45,10 @@ public final class SessionManager extends SessionUpdates {
     }
 
     @Override
-    public final y8.i_2 updateBand(AudioSession band, b9.d_2 callback) {
+    public final Unit updateBand(AudioSession band, b9.d_2 callback) {
         String packageName = band.getPackageName();
         boolean blank = StringsKt.isBlank(packageName);
-        y8.i_2 unit = y8.i_2.a;
+        Unit unit = Unit.INSTANCE;
         // A session with a blank package name or a zero a is ignored and nothing is emitted.
         if (blank || band.getSessionId() == 0) {
             return unit;

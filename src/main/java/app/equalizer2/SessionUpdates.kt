@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 abstract class SessionUpdates {
 
-    abstract fun updateBand(band: AudioSession, callback: b9.d_2<*>?): y8.i_2
+    abstract fun updateBand(band: AudioSession, callback: b9.d_2<*>?): Unit?
 
     /** Puts [session] first, dropping the older entry of its package (see SessionManager). */
     suspend fun updateBand(session: AudioSession) {

@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 
 public final class PremiumStore extends PremiumDataSource {
@@ -92,7 +93,7 @@ public final class PremiumStore extends PremiumDataSource {
         billingClient.f(invalidParams, productListener);
         Object result = intercepted.a();
 
-        c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         return result;
     }
@@ -124,7 +125,7 @@ public final class PremiumStore extends PremiumDataSource {
         billingClient.g(queryParams.a(), listener);
         Object result = intercepted.a();
 
-        c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         return result;
     }
@@ -140,7 +141,7 @@ public final class PremiumStore extends PremiumDataSource {
         if (skuDetails == null) {
             intercepted.f(purchaseResult);
             Object result = intercepted.a();
-            c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             return result;
         } else {
             t4_2 productDetailsParams = new t4_2(14, null);
@@ -179,7 +180,7 @@ public final class PremiumStore extends PremiumDataSource {
 
             intercepted.f(purchaseResult);
             Object result = intercepted.a();
-            c9.a_2 coroutine_suspended = c9.a_2.COROUTINE_SUSPENDED;
+            Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             return result;
         }
     }
@@ -194,13 +195,13 @@ public final class PremiumStore extends PremiumDataSource {
 
         Object result = y5.n_2.e0(Dispatchers.getIO(), value, continuationCallback);
 
-        Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
         if (result == coroutine_suspended) {
             return result;
         }
 
-        return y8.i_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,9 +1,11 @@
 package app.premium;
 
-import q9.s_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class PurchasesQueryCoroutine extends d9.h_2 implements i9.p_2 {
+public final class PurchasesQueryCoroutine extends d9.h_2 implements Function2<Object, Object, Object> {
 
     public final m4.d_2 params;
 
@@ -23,13 +25,13 @@ public final class PurchasesQueryCoroutine extends d9.h_2 implements i9.p_2 {
     @Override
     public final Object h(Object result) {
 
-        c9.a_2 suspended = c9.a_2.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
 
         PurchasesListener listener = new PurchasesListener(store);
 
         store.billingClient.g(params.a(), listener);
-        return y8.i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -37,6 +39,6 @@ public final class PurchasesQueryCoroutine extends d9.h_2 implements i9.p_2 {
         Object scope = p1;
         b9.d_2 value = b9.d_2.of((kotlin.coroutines.Continuation) p2);
 
-        return ((PurchasesQueryCoroutine) a(scope, value)).h(y8.i_2.a);
+        return ((PurchasesQueryCoroutine) a(scope, value)).h(Unit.INSTANCE);
     }
 }

@@ -12,9 +12,8 @@ import app.premium.PremiumManager;
 
 import async.CoroutineUtils;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-
-import scopes.ScopeFactory;
 
 /**
  * The premium SDK's statics, which R8 moved into this holder. App fills u, v and w before any
@@ -43,7 +42,7 @@ public final class sk {
      * and is not told when the ad closes. It runs on the main thread, as showing an ad needs it.
      */
     public static void r(Activity activity) {
-        CoroutineUtils.launch(ScopeFactory.create(Dispatchers.getMain()), null, 0,
+        CoroutineUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, 0,
                 new InterstitialShowCoroutine(activity, null, null), 3);
     }
 }
