@@ -4,7 +4,7 @@ package h;
 
 import android.view.Window;
 
-import l.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public class j0_2 {
     private final Window.Callback windowCallback;
@@ -19,7 +19,7 @@ public class j0_2 {
     }
 
     /** checkCloseActionMenu(menu): runs once even when the callback closes the menu again. */
-    public void r(o_2 menu) {
+    public void r(MenuBuilder menu) {
         if (closingActionMenu) {
             return;
         }

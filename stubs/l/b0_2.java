@@ -1,8 +1,10 @@
 // Stand-in for appcompat's MenuPresenter.Callback (minified l.b0_2): b = onCloseMenu, m = onOpenSubMenu.
 package l;
 
-public interface b0_2 {
-    void b(o_2 menu, boolean allMenusAreClosing);
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    boolean m(o_2 subMenu);
+public interface b0_2 {
+    void b(MenuBuilder menu, boolean allMenusAreClosing);
+
+    boolean m(MenuBuilder subMenu);
 }

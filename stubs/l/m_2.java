@@ -1,10 +1,11 @@
 // Stand-in for appcompat's MenuBuilder.Callback (minified l.m_2): f = onMenuItemSelected, k = onMenuModeChange.
 package l;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.MenuItem;
 
 public interface m_2 {
-    boolean f(o_2 menu, MenuItem item);
+    boolean f(MenuBuilder menu, MenuItem item);
 
-    void k(o_2 menu);
+    void k(MenuBuilder menu);
 }

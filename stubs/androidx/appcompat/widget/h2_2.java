@@ -4,11 +4,11 @@ package androidx.appcompat.widget;
 
 import android.view.MenuItem;
 
-import l.o_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import l.q_2;
 
 public interface h2_2 {
-    void l(o_2 menu, q_2 item);
+    void l(MenuBuilder menu, q_2 item);
 
-    void n(o_2 menu, MenuItem item);
+    void n(MenuBuilder menu, MenuItem item);
 }

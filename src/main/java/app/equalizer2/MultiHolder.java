@@ -14,8 +14,10 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.h2_2;
 import androidx.collection.ArrayMap;
+import androidx.core.provider.FontsContractCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.d01;
@@ -53,6 +55,7 @@ import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 
 // Shared holder: what value holds depends on kind.
@@ -179,7 +182,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
         this.kind = 0;
         // Starts from the saved strength, which is 0.0 if none was stored, before CollectStateFlow
         // is launched.
-        this.value = h6.l_2.f(preferences.prefs.getFloat("volumeBoostStrength", 0.0f));
+        this.value = StateFlowKt.MutableStateFlow(preferences.prefs.getFloat("volumeBoostStrength", 0.0f));
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateFlow(this, preferences, null));
     }
 
@@ -189,12 +192,12 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
 
     @Override
     public int a(Object obj) {
-        l0.h_2 font = (l0.h_2) obj;
-        return font.c;
+        FontsContractCompat.FontInfo font = (FontsContractCompat.FontInfo) obj;
+        return font.getWeight();
     }
 
     @Override
-    public void b(l.o_2 menu, boolean closeAll) {
+    public void b(MenuBuilder menu, boolean closeAll) {
         ((h.j0_2) this.value).r(menu);
     }
 
@@ -226,7 +229,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public boolean f(l.o_2 menu, MenuItem menuItem) {
+    public boolean f(MenuBuilder menu, MenuItem menuItem) {
         // With no listener the item is reported as not handled.
         if (((androidx.appcompat.widget.v_2) this.value).e == null) {
             return false;
@@ -254,16 +257,16 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
 
     @Override
     public boolean j(Object obj) {
-        l0.h_2 font = (l0.h_2) obj;
-        return font.d;
+        FontsContractCompat.FontInfo font = (FontsContractCompat.FontInfo) obj;
+        return font.isItalic();
     }
 
     @Override
-    public void k(l.o_2 menu) {
+    public void k(MenuBuilder menu) {
     }
 
     @Override
-    public void l(l.o_2 menu, l.q_2 item) {
+    public void l(MenuBuilder menu, l.q_2 item) {
         l.i_2 popup = (l.i_2) this.value;
         // The null token clears every pending task, so only the latest hover stays scheduled.
         popup.z.removeCallbacksAndMessages(null);
@@ -297,7 +300,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public boolean m(l.o_2 menu) {
+    public boolean m(MenuBuilder menu) {
         Window.Callback callback = ((h.j0_2) this.value).A();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -306,7 +309,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public void n(l.o_2 menu, MenuItem menuItem) {
+    public void n(MenuBuilder menu, MenuItem menuItem) {
         ((l.i_2) this.value).z.removeCallbacksAndMessages(menu);
     }
 

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.os.bundleOf
+import androidx.core.provider.FontsContractCompat
 import app.equalizer.CollectSettingsContinuation
 import app.equalizer.CreateEqualizerContinuation
 import app.equalizer.EqualizerController
@@ -57,7 +59,7 @@ class LibraryPartsOfMultiHolderTest {
         assertEquals("AES/GCM/NoPadding", (MultiHolder(s6.h_2("AES/GCM/NoPadding")).o() as Cipher).algorithm)
         assertTrue(MultiHolder(1).value is o0.v1_2)
         assertSame(Looper.getMainLooper(), (MultiHolder(8).value as Handler).looper)
-        val font = l0.h_2(Uri.EMPTY, 0, 700, true, 0)
+        val font = FontsContractCompat.FontInfo(Uri.EMPTY, 0, 700, true, 0)
         assertEquals(700 to true, MultiHolder(1).a(font) to MultiHolder(1).j(font))
         // Live ads on the emulator drop the emulator's test-device id.
         val request = MultiHolder(11).apply { addNetworkExtras(bundleOf("_emulatorLiveAds" to true)) }.value as app.parcel.b2_2
@@ -68,7 +70,7 @@ class LibraryPartsOfMultiHolderTest {
         assertTrue(measurement.hasRecordedTimestamp() && !measurement.isRefreshDue())
         // Hovering an item schedules its submenu task under the menu's token; leaving cancels it.
         val popup = l.i_2(Handler(Looper.getMainLooper()))
-        val menu = l.o_2(app).also { popup.B.add(l.h_2(it)) }
+        val menu = MenuBuilder(app).also { popup.B.add(l.h_2(it)) }
         MultiHolder(1, popup).l(menu, l.q_2(app, 0, 1, 0, 0, "x"))
         assertTrue(popup.z.hasMessages(0, menu))
         MultiHolder(1, popup).n(menu, null)

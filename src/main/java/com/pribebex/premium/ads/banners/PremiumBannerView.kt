@@ -19,7 +19,7 @@ import effect.BannerConfig
 import effect.BannerConfigBuilder
 import effect.BannerDrawable
 import lookup.AdSizeLookup
-import o0.y0_2
+import androidx.core.view.iterator
 import util.dpToPx
 import x3.h_2
 
@@ -228,7 +228,7 @@ class PremiumBannerView(
 
     override fun onDetachedFromWindow() {
         // Each h_2 child gets a() before this view's own detach work.
-        val iterator: Iterator<*> = y0_2(0, this)
+        val iterator: Iterator<*> = iterator()
         while (iterator.hasNext()) {
             when (val view = iterator.next() as View) {
                 is h_2 -> view.a()
