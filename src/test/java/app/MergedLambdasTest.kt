@@ -63,7 +63,7 @@ class MergedLambdasTest {
         assertSame(model, t0_2(0, activity)())
 
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        val statement = object : l.d_2(o1.b0_2(db)) { override fun m() = "SELECT 41 + 1" }
+        val statement = object : l.d_2(db) { override fun m() = "SELECT 41 + 1" }
         assertEquals(42L, (t0_2(1, statement)() as SupportSQLiteStatement).simpleQueryForLong())
 
         val callback = object : SupportSQLiteOpenHelper.Callback(1) {

@@ -30,10 +30,10 @@ class t0_2(
         1 -> {
             val statement = payload as l.d_2
             val sql = statement.m()
-            val database = statement.a as o1.b0_2
-            database.a()
-            database.b()
-            database.g().F().p(sql)
+            val database = statement.a
+            database.assertNotMainThread()
+            database.assertNotSuspendingTransaction()
+            database.openHelper.writableDatabase.compileStatement(sql)
         }
 
         // a named database asked to avoid backups lives in the no-backup files directory
