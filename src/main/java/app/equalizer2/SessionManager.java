@@ -10,21 +10,22 @@ import kotlin.text.StringsKt;
 import audio.routing.AudioSession;
 import com.google.gson.Gson;
 
-import t9.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the saved sessions as an observable array, newest first.
  */
 public final class SessionManager extends SessionUpdates {
-    public final o0_2<AudioSession[]> sessionBands;
+    public final MutableStateFlow<AudioSession[]> sessionBands;
     /** The same flow under the name StateCollector reads. */
-    public final o0_2<AudioSession[]> sessions;
+    public final MutableStateFlow<AudioSession[]> sessions;
 
     public SessionManager(Context context, EqualizerPreferences preferences) {
         String jsonString = preferences.prefs.getString("session", "");
@@ -39,7 +40,7 @@ public final class SessionManager extends SessionUpdates {
             sessions = (AudioSession[]) new Gson().fromJson(jsonString, AudioSession[].class);
             Intrinsics.checkNotNull(sessions);
         }
-        this.sessionBands = h6.l_2.f(sessions);
+        this.sessionBands = StateFlowKt.MutableStateFlow(sessions);
         this.sessions = this.sessionBands;
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSessionsFlow(this, preferences, null));
     }
@@ -49,14 +50,14 @@ public final class SessionManager extends SessionUpdates {
         String packageName = band.getPackageName();
         boolean blank = StringsKt.isBlank(packageName);
         Unit unit = Unit.INSTANCE;
-        // A session with a blank package name or a zero a is ignored and nothing is emitted.
+        // A session with a blank package name or a zero session id is ignored and nothing is emitted.
         if (blank || band.getSessionId() == 0) {
             return unit;
         }
-        o0_2 flow = sessionBands;
+        MutableStateFlow flow = sessionBands;
         Object[] bands = (Object[]) flow.getValue();
         // The update works on a copy, so the currently published array is never mutated. The new
-        // array is emitted through b.
+        // array is emitted.
         Object[] array = Arrays.copyOf(bands, bands.length);
         Intrinsics.checkNotNullExpressionValue(array, "copyOf(...)");
         ArrayList list = new ArrayList<>(Arrays.asList(array));
@@ -76,7 +77,7 @@ public final class SessionManager extends SessionUpdates {
             list.remove(audioSession);
         }
         list.add(0, band);
-        flow.b(list.toArray(new AudioSession[0]), callback);
+        flow.emit(list.toArray(new AudioSession[0]), callback);
         return unit;
     }
 }

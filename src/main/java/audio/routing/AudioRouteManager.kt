@@ -6,8 +6,7 @@ import android.media.AudioManager
 import android.text.TextUtils
 import kotlinx.coroutines.delay
 import androidx.mediarouter.media.MediaRouter
-import h6.l_2
-import t9.o0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import y5.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +18,7 @@ class AudioRouteManager(val context: Context) {
     /**
      * This reads UNKNOWN until the first updateRoute call publishes a result.
      */
-    val route: o0_2<RouteType> = l_2.f(RouteType.UNKNOWN)
+    val route: MutableStateFlow<RouteType> = MutableStateFlow(RouteType.UNKNOWN)
 
     val callback = RouteCallback(this)
 
