@@ -28,6 +28,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
@@ -89,7 +90,7 @@ class MergedLambdasTest {
 
         val scope = this
         val sent = Channel<Any?>(2)
-        val producer = object : s9.t_2, CoroutineScope by scope, SendChannel<Any?> by sent {
+        val producer = object : ProducerScope<Any?>, CoroutineScope by scope, SendChannel<Any?> by sent {
             override val channel get() = sent
         }
         EqualizerCollector(2, producer).emit(null)

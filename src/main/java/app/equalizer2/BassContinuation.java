@@ -3,7 +3,7 @@ package app.equalizer2;
 import equalizer.service.EqualizerCollector;
 
 /**
- * Keeps the state of owner.b across a suspension. result holds the value it resumes with.
+ * Keeps the state of owner.emit across a suspension. result holds the value it resumes with.
  */
 public final class BassContinuation extends d9.c_2 {
     public Object result;
@@ -20,6 +20,6 @@ public final class BassContinuation extends d9.c_2 {
         this.result = result;
         // Flags the call as a resumption of the suspended call
         this.label |= Integer.MIN_VALUE;
-        return this.owner.b(null, (kotlin.coroutines.Continuation) this);
+        return this.owner.emit(null, this);
     }
 }

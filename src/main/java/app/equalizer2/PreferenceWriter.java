@@ -6,12 +6,14 @@ import audio.routing.AudioSession;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Writes each emitted value to one preference key. The kind fixes both the expected value type and
  * the key.
  */
-public final class PreferenceWriter implements t9.f_2 {
+public final class PreferenceWriter implements FlowCollector<Object> {
     public final int kind;
     public final EqualizerPreferences store;
 
@@ -25,7 +27,7 @@ public final class PreferenceWriter implements t9.f_2 {
      * 11 reverbStrength, 15 virtualizerStrength and 18 bassFrequency. Any other kind writes
      * volumeBoostStrength.
      */
-    public final Unit setStrength(float f, b9.d_2 continuationCallback) {
+    public final Unit setStrength(float f, Continuation continuationCallback) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 1:
@@ -56,7 +58,7 @@ public final class PreferenceWriter implements t9.f_2 {
     }
 
     @Override
-    public final Object b(Object obj, b9.d_2 continuationCallback) {
+    public final Object emit(Object obj, Continuation continuationCallback) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

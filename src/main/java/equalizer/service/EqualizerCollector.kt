@@ -4,20 +4,19 @@ import audio.routing.AudioSession
 import com.google.android.gms.internal.measurement.o0_2
 import com.pelravel.equalizer.EqualizerService
 import java.util.Collections
-import s9.s_2
-import s9.t_2
-import t9.f_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind picks the branch: 0 updates the foreground notification, 1 forwards a reversed list, and
- * any other value forwards to target as s_2.
+ * any other value forwards to target as a ProducerScope.
  */
 class EqualizerCollector(
     val kind: Int,
     val target: Any,
-) : f_2<Any?> {
+) : FlowCollector<Any?> {
 
-    override suspend fun b(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -38,12 +37,13 @@ class EqualizerCollector(
                 // becomes [3, 2, 1].
                 val out = if (list.size <= 1) list.toList() else list.toMutableList().also { Collections.reverse(it) }
                 @Suppress("UNCHECKED_CAST")
-                (target as kotlinx.coroutines.flow.FlowCollector<Any?>).emit(out)
+                (target as FlowCollector<Any?>).emit(out)
             }
             else -> {
                 // A null value is replaced with z4.a_2.j before forwarding.
-                val t = target as t_2
-                (t as s_2).b(value ?: z4.a_2.j)
+                @Suppress("UNCHECKED_CAST")
+                val t = target as ProducerScope<Any?>
+                t.send(value ?: z4.a_2.j)
             }
         }
     }

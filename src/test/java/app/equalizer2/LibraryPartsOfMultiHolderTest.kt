@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,7 +105,7 @@ class LibraryPartsOfMultiHolderTest {
         assertTrue(prefs.getString("bands", "")!!.contains("900"))
         resume(PurchaseContinuation(sk.x, done))
         val sent = Channel<Any?>(1)
-        val producer = object : s9.t_2, CoroutineScope by CoroutineScope(EmptyCoroutineContext), SendChannel<Any?> by sent {
+        val producer = object : ProducerScope<Any?>, CoroutineScope by CoroutineScope(EmptyCoroutineContext), SendChannel<Any?> by sent {
             override val channel get() = sent
         }
         resume(BassContinuation(EqualizerCollector(2, producer), done))
