@@ -8,11 +8,6 @@ import kotlin.coroutines.CoroutineContext;
 
 public interface d_2<T> extends Continuation<T> {
 
-    /** resume(value): a successful Result is the bare value on the JVM. */
-    default void f(T value) {
-        resumeWith(value);
-    }
-
     /** Hands a real continuation to code typed with b9.d_2; results and context go through to it unchanged. */
     static <T> d_2<T> of(Continuation<T> continuation) {
         if (continuation == null || continuation instanceof d_2) {

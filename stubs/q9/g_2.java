@@ -1,13 +1,13 @@
 // Stand-in for the minified kotlinx.coroutines.CancellableContinuationImpl (q9.g_2): hands on to the real one (made
 // with the given resume mode around the intercepted continuation); q is initCancellability, p getResult, and a listener
-// resumes it as a b9.d_2.
+// resumes it.
 package q9;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class g_2<T> implements b9.d_2<T> {
+public final class g_2<T> implements Continuation<T> {
     private final CancellableContinuationImpl<T> impl;
 
     public g_2(int resumeMode, Continuation<? super T> delegate) {

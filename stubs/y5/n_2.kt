@@ -38,8 +38,7 @@ object n_2 {
 
     /**
      * withContext(context, block) called with an explicit continuation; gives the result or COROUTINE_SUSPENDED.
-     * The block is a compiled suspend lambda of minified code, so it is handed its continuation as a b9.d_2, the
-     * type it casts it to.
+     * The block is a compiled suspend lambda of minified code, called with the scope and its continuation.
      */
     @JvmStatic
     fun e0(context: CoroutineContext, block: Any?, continuation: Any?): Any? {
@@ -50,7 +49,7 @@ object n_2 {
             val scope = object : CoroutineScope {
                 override val coroutineContext: CoroutineContext = outer
             }
-            suspendCoroutineUninterceptedOrReturn { c -> compiled.invoke(scope, b9.d_2.of(c)) }
+            suspendCoroutineUninterceptedOrReturn { c -> compiled.invoke(scope, c) }
         }
         return RuntimeCalls.withContext(context, wrapped, continuation)
     }

@@ -5,8 +5,9 @@ import android.media.audiofx.Equalizer;
 import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EqualizerContinuation2 extends d9.c_2 {
+public final class EqualizerContinuation2 extends ContinuationImpl {
     public Object result;
     public int state;
     public int flags;
@@ -22,7 +23,7 @@ public final class EqualizerContinuation2 extends d9.c_2 {
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of flags and stores result before re-entering applyPreset with this
         // same object.

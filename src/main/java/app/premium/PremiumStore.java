@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.SafeContinuation;
 
 
 public final class PremiumStore extends PremiumDataSource {
@@ -73,7 +74,7 @@ public final class PremiumStore extends PremiumDataSource {
     @Override
     public final Object queryProductDetails(kotlin.coroutines.Continuation completion) {
 
-        b9.k_2 intercepted = new b9.k_2(IntrinsicsKt.intercepted(completion));
+        SafeContinuation intercepted = new SafeContinuation(IntrinsicsKt.intercepted(completion));
 
         List list = new ArrayList();
 
@@ -91,7 +92,7 @@ public final class PremiumStore extends PremiumDataSource {
         ProductDetailsCallback productListener = new ProductDetailsCallback(intercepted, this);
 
         billingClient.f(invalidParams, productListener);
-        Object result = intercepted.a();
+        Object result = intercepted.getOrThrow();
 
         Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
@@ -115,7 +116,7 @@ public final class PremiumStore extends PremiumDataSource {
     @Override
     public final Object queryPurchases(kotlin.coroutines.Continuation completion) {
 
-        b9.k_2 intercepted = new b9.k_2(IntrinsicsKt.intercepted(completion));
+        SafeContinuation intercepted = new SafeContinuation(IntrinsicsKt.intercepted(completion));
 
         m4.d_2 queryParams = new m4.d_2(0);
         queryParams.a = "subs";
@@ -123,7 +124,7 @@ public final class PremiumStore extends PremiumDataSource {
         PurchasesCallback listener = new PurchasesCallback(intercepted);
 
         billingClient.g(queryParams.a(), listener);
-        Object result = intercepted.a();
+        Object result = intercepted.getOrThrow();
 
         Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
@@ -132,15 +133,15 @@ public final class PremiumStore extends PremiumDataSource {
 
     @Override
     public final Object launchPurchaseFlow(PremiumActivity activity, kotlin.coroutines.Continuation continuation) {
-        b9.k_2 intercepted = new b9.k_2(IntrinsicsKt.intercepted(continuation));
+        SafeContinuation intercepted = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
 
         s_2 skuDetails = subscriptionDetails;
 
         PurchaseResult purchaseResult = PurchaseResult.FAILURE;
 
         if (skuDetails == null) {
-            intercepted.f(purchaseResult);
-            Object result = intercepted.a();
+            intercepted.resumeWith(purchaseResult);
+            Object result = intercepted.getOrThrow();
             Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             return result;
         } else {
@@ -178,8 +179,8 @@ public final class PremiumStore extends PremiumDataSource {
                 purchaseResult = PurchaseResult.SUCCESS;
             }
 
-            intercepted.f(purchaseResult);
-            Object result = intercepted.a();
+            intercepted.resumeWith(purchaseResult);
+            Object result = intercepted.getOrThrow();
             Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             return result;
         }

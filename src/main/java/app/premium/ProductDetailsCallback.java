@@ -11,14 +11,15 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public final class ProductDetailsCallback implements t_2 {
 
     public final PremiumStore store;
 
-    public final b9.d_2 continuation;
+    public final Continuation continuation;
 
-    public ProductDetailsCallback(b9.k_2 continuationImpl, PremiumStore premiumStore) {
+    public ProductDetailsCallback(Continuation continuationImpl, PremiumStore premiumStore) {
 
         this.continuation = continuationImpl;
         this.store = premiumStore;
@@ -110,8 +111,8 @@ public final class ProductDetailsCallback implements t_2 {
             }
         }
 
-        b9.d_2 continuationImpl = this.continuation;
+        Continuation continuationImpl = this.continuation;
 
-        continuationImpl.f(offer);
+        continuationImpl.resumeWith(offer);
     }
 }

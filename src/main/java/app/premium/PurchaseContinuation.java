@@ -1,6 +1,9 @@
 package app.premium;
 
-public final class PurchaseContinuation extends d9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PurchaseContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,13 +13,13 @@ public final class PurchaseContinuation extends d9.c_2 {
 
     public final PremiumManager owner;
 
-    public PurchaseContinuation(PremiumManager receiver, b9.d_2 d) {
+    public PurchaseContinuation(PremiumManager receiver, Continuation d) {
         super(d);
         this.owner = receiver;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.stateBits |= Integer.MIN_VALUE;
         return owner.purchase(null, this);

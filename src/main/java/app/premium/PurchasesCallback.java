@@ -15,12 +15,13 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class PurchasesCallback implements v_2, ReceiveCustomerInfoCallback {
 
-    public final b9.d_2 continuation;
+    public final Continuation continuation;
 
-    public PurchasesCallback(b9.k_2 continuationImpl){
+    public PurchasesCallback(Continuation continuationImpl){
         this.continuation = continuationImpl;
 
     }
@@ -51,7 +52,7 @@ public final class PurchasesCallback implements v_2, ReceiveCustomerInfoCallback
                 }
             }
             // Resumed once, after the loop: NONE without purchases, PREMIUM if any is purchased.
-            continuation.f(premiumState);
+            continuation.resumeWith(premiumState);
             return;
 
         } while (true);
@@ -59,11 +60,11 @@ public final class PurchasesCallback implements v_2, ReceiveCustomerInfoCallback
 
     @Override
     public void onError(PurchasesError error) {
-        b9.d_2 continuationImpl = continuation;
+        Continuation continuationImpl = continuation;
 
         PremiumState state = ERROR;
 
-        continuationImpl.f(state);
+        continuationImpl.resumeWith(state);
     }
 
     @Override
@@ -74,6 +75,6 @@ public final class PurchasesCallback implements v_2, ReceiveCustomerInfoCallback
 
         PremiumState premiumState = !none ? PREMIUM : NONE;
 
-        continuation.f(premiumState);
+        continuation.resumeWith(premiumState);
     }
 }

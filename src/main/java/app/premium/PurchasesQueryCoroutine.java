@@ -4,26 +4,28 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PurchasesQueryCoroutine extends d9.h_2 implements Function2<Object, Object, Object> {
+public final class PurchasesQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final m4.d_2 params;
 
     public final PremiumStore store;
 
     @Override
-    public final b9.d_2 a(Object value, b9.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PurchasesQueryCoroutine(store, params, completion);
     }
 
-    public PurchasesQueryCoroutine(PremiumStore receiver, m4.d_2 params, b9.d_2 completion) {
+    public PurchasesQueryCoroutine(PremiumStore receiver, m4.d_2 params, Continuation completion) {
         super(2, completion);
         this.store = receiver;
         this.params = params;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
@@ -37,8 +39,8 @@ public final class PurchasesQueryCoroutine extends d9.h_2 implements Function2<O
     @Override
     public final Object invoke(Object p1, Object p2) {
         Object scope = p1;
-        b9.d_2 value = b9.d_2.of((kotlin.coroutines.Continuation) p2);
+        Continuation value = (Continuation) p2;
 
-        return ((PurchasesQueryCoroutine) a(scope, value)).h(Unit.INSTANCE);
+        return ((PurchasesQueryCoroutine) create(scope, value)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -84,7 +84,7 @@ class LibraryPartsOfMultiHolderTest {
         val controller = koin.get<EqualizerController>()
         val repository = koin.get<EqualizerRepository>()
         val results = mutableListOf<Any?>()
-        val done = object : b9.d_2<Any?> {
+        val done = object : Continuation<Any?> {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) { results += result.getOrThrow() }
         }

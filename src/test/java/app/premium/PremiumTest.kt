@@ -51,7 +51,11 @@ class PremiumTest {
     private fun purchase(state: Int) = Purchase("""{"purchaseState":$state,"acknowledged":false,"purchaseToken":"t"}""", "")
 
     /** The suspend answer a billing callback gives, resumed before it is asked for. */
-    private fun answer(call: (b9.k_2<Any?>) -> Unit) = b9.k_2<Any?>(Continuation(EmptyCoroutineContext) {}).also(call).a()
+    private fun answer(call: (Continuation<Any?>) -> Unit): Any? {
+        var value: Any? = null
+        call(Continuation(EmptyCoroutineContext) { value = it.getOrThrow() })
+        return value
+    }
 
     @Test
     fun paywallBuysAndStateSurvivesRestart() {
