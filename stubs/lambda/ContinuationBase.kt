@@ -2,12 +2,11 @@
 // extended from here): the state-machine base of the coroutine bodies in app.ads and ads.
 package lambda
 
-import app.coroutines.ContinuationCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class ContinuationBase(val completion: Continuation<Any?>?) : ContinuationCallback {
+abstract class ContinuationBase(val completion: Continuation<Any?>?) : Continuation<Any?> {
 
     override val context: CoroutineContext
         get() = completion!!.context
@@ -15,12 +14,9 @@ abstract class ContinuationBase(val completion: Continuation<Any?>?) : Continuat
     /** One step of the body; returns COROUTINE_SUSPENDED while it waits, else its result. */
     abstract fun invokeSuspend(result: Any?): Any?
 
-    /** A fresh copy of the body bound to [completion]; bodies that are started override one of the two forms. */
+    /** A fresh copy of the body bound to [completion]; bodies that are started override it. */
     open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
-
-    open fun create(value: Any?, completion: ContinuationCallback): ContinuationCallback =
-        create(value, completion as Continuation<Any?>) as ContinuationCallback
 
     /**
      * Runs the next step and hands a finished result (or failure) to [completion]. A failed resume value

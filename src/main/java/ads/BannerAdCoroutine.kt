@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import util.throwOnFailure
 
 /**
  * Loads a banner for [banner] and then hands the loaded view, together with [container], to the attaching coroutine.
@@ -41,7 +42,7 @@ class BannerAdCoroutine(
         var outcome = result
         when (label) {
             0 -> {
-                y5.n_2.a0(outcome)
+                outcome.throwOnFailure()
                 // Set before suspending so that resuming enters branch 1 and skips loading a
                 // second time.
                 label = 1
@@ -120,9 +121,9 @@ class BannerAdCoroutine(
                 }
             }
             // Resumed after loading: outcome holds the loaded view, which is attached below.
-            1 -> y5.n_2.a0(outcome)
+            1 -> outcome.throwOnFailure()
             2 -> {
-                y5.n_2.a0(outcome)
+                outcome.throwOnFailure()
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -2,11 +2,11 @@ package ads
 
 import android.view.View
 import android.view.ViewGroup
-import async.CoroutineUtils
 import com.pribebex.premium.ads.banners.PremiumBannerView
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import lambda.ArityLambda
+import util.throwOnFailure
 
 /**
  * Puts a loaded banner [adView] in place of the grey [placeholder] and stops the shimmer. Without an ad (no fill,
@@ -24,7 +24,7 @@ class BannerAttachCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        CoroutineUtils.throwOnFailure(result)
+        result.throwOnFailure()
         if (adView != null) {
             banner.removeView(placeholder)
             banner.stopAnimation()

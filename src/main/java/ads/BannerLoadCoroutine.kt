@@ -1,10 +1,10 @@
 package ads
 
 import admob.AdmobBanner
-import async.CoroutineUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import lambda.ArityLambda
+import util.throwOnFailure
 
 /**
  * Starts the banner request on the main thread. It does not wait for the answer: the ad view reports it to the
@@ -21,7 +21,7 @@ class BannerLoadCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        CoroutineUtils.throwOnFailure(result)
+        result.throwOnFailure()
         bannerContainer.adView?.loadAd(request)
         return Unit
     }

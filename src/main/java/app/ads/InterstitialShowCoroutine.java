@@ -9,12 +9,8 @@ import android.util.Log;
 
 import androidx.lifecycle.e0_2;
 
-import app.coroutines.ContinuationCallback;
-
 import app.premium.PremiumManager;
 import app.premium.PremiumState;
-
-import async.CoroutineUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,6 +29,8 @@ import lambda.ArityLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Shows an interstitial unless the state is PREMIUM. onComplete runs at once when no ad is shown,
@@ -42,21 +40,21 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Func
     public final Activity $activity;
     public final Function0<Unit> $onComplete;
 
-    public InterstitialShowCoroutine(Activity activity, Function0<Unit> onComplete, ContinuationCallback continuationCallback) {
+    public InterstitialShowCoroutine(Activity activity, Function0<Unit> onComplete, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.$activity = activity;
         this.$onComplete = onComplete;
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         InterstitialShowCoroutine interstitialShowCoroutine = new InterstitialShowCoroutine(this.$activity, this.$onComplete, continuationCallback);
         return interstitialShowCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InterstitialShowCoroutine interstitialShowCoroutine = (InterstitialShowCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2);
+        InterstitialShowCoroutine interstitialShowCoroutine = (InterstitialShowCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         interstitialShowCoroutine.invokeSuspend(unit);
         return unit;
@@ -65,7 +63,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PremiumManager premiumManager = sk.x;
         e0_2 stateData;
         PremiumState premiumState;

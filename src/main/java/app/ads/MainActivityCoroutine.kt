@@ -1,13 +1,14 @@
 package app.ads
 
-import app.coroutines.ContinuationCallback
 import app.premium.PremiumState
 import async.CoroutineUtils
 import com.google.android.gms.internal.ads.sk
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import lambda.ArityLambda
 import ui.BaseActivity
+import util.throwOnFailure
 
 /**
  * Started by MainActivityLifecycleCallbacks off the main thread when the main activity is created; the premium
@@ -16,21 +17,21 @@ import ui.BaseActivity
  */
 class MainActivityCoroutine(
     val activity: BaseActivity,
-    completion: ContinuationCallback?
+    completion: Continuation<Any?>?
 ) : ArityLambda(2, completion), (Any?, Any?) -> Any? {
 
-    override fun create(value: Any?, completion: ContinuationCallback): ContinuationCallback {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return MainActivityCoroutine(activity, completion)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        CoroutineUtils.throwOnFailure(result)
+        result.throwOnFailure()
         if (sk.x?.state?.e != PremiumState.PREMIUM)
             CoroutineUtils.launch(CoroutineScope(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
         return Unit
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as ContinuationCallback) as MainActivityCoroutine).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<Any?>) as MainActivityCoroutine).invokeSuspend(Unit)
     }
 }

@@ -2,10 +2,6 @@ package app.ads;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.coroutines.ContinuationCallback;
-
-import async.CoroutineUtils;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,25 +11,27 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import lambda.ArityLambda;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers a new BackgroundResumeObserver. It has no suspension point, so it
  * finishes in a single call.
  */
 public final class ObserverRegistrationCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
-    public ObserverRegistrationCoroutine(ContinuationCallback continuationCallback) {
+    public ObserverRegistrationCoroutine(Continuation continuationCallback) {
         super(2, continuationCallback);
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         return new ObserverRegistrationCoroutine(continuationCallback);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        ContinuationCallback continuationCallback = (ContinuationCallback) obj2;
+        Continuation continuationCallback = (Continuation) obj2;
         // Each run uses a fresh instance, and the scope argument is ignored.
         ObserverRegistrationCoroutine observerRegistrationCoroutine = new ObserverRegistrationCoroutine(continuationCallback);
         Unit unit = Unit.INSTANCE;
@@ -45,7 +43,7 @@ public final class ObserverRegistrationCoroutine extends ArityLambda implements 
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure carried by the resume value before registering anything.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new BackgroundResumeObserver());
         return Unit.INSTANCE;
     }

@@ -1,9 +1,5 @@
 package app.ads;
 
-import app.coroutines.ContinuationCallback;
-
-import async.CoroutineUtils;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -18,6 +14,8 @@ import ui.ActivityDelegate;
 import ui.BaseActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the premium dialog over the given activity. It has no suspension point
@@ -26,13 +24,13 @@ import kotlin.Unit;
 public final class PremiumDialogCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
     public final BaseActivity $activity;
 
-    public PremiumDialogCoroutine(BaseActivity activity, ContinuationCallback continuationCallback) {
+    public PremiumDialogCoroutine(BaseActivity activity, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.$activity = activity;
     }
 
     @Override
-    public final ContinuationCallback create(Object obj, ContinuationCallback continuationCallback) {
+    public final Continuation create(Object obj, Continuation continuationCallback) {
         PremiumDialogCoroutine premiumDialogCoroutine = new PremiumDialogCoroutine(this.$activity, continuationCallback);
         return premiumDialogCoroutine;
     }
@@ -41,7 +39,7 @@ public final class PremiumDialogCoroutine extends ArityLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // create copies the activity into a fresh instance for each run, and the scope argument is
         // ignored.
-        PremiumDialogCoroutine premiumDialogCoroutine = (PremiumDialogCoroutine) create((CoroutineScope) obj, (ContinuationCallback) obj2);
+        PremiumDialogCoroutine premiumDialogCoroutine = (PremiumDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         premiumDialogCoroutine.invokeSuspend(unit);
         return unit;
@@ -50,7 +48,7 @@ public final class PremiumDialogCoroutine extends ArityLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The dialog gets the activity both directly and wrapped in an ActivityDelegate.
         new PremiumDialog(this.$activity, new ActivityDelegate(this.$activity)).show();
         return Unit.INSTANCE;
