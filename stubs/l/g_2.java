@@ -2,16 +2,18 @@
 // closed and an enabled item with a submenu opens it, without closing the menu.
 package l;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.view.menu.MenuBuilder;
 import app.equalizer2.MultiHolder;
 
 public final class g_2 implements Runnable {
     private final MultiHolder owner;
     private final h_2 next;
-    private final q_2 item;
+    private final MenuItem item;
     private final MenuBuilder menu;
 
-    public g_2(MultiHolder owner, h_2 next, q_2 item, MenuBuilder menu, int kind) {
+    public g_2(MultiHolder owner, h_2 next, MenuItem item, MenuBuilder menu, int kind) {
         this.owner = owner;
         this.next = next;
         this.item = item;

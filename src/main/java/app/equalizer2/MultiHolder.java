@@ -15,7 +15,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.h2_2;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.collection.ArrayMap;
 import androidx.core.provider.FontsContractCompat;
 
@@ -59,7 +60,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 
 // Shared holder: what value holds depends on kind.
-public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01, u4.b_2, o5_2, s6.f_2, k5.f_2, k5.e_2, k5.c_2 {
+public final class MultiHolder implements MenuPresenter.Callback, MenuItemHoverListener, MenuBuilder.Callback, g0.o_2, lt0, d01, u4.b_2, o5_2, s6.f_2, k5.f_2, k5.e_2, k5.c_2 {
     /**
      * Selects what value holds; each method casts value to the type its own kind uses, so calling
      * it on a holder of another kind throws ClassCastException.
@@ -197,7 +198,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public void b(MenuBuilder menu, boolean closeAll) {
+    public void onCloseMenu(MenuBuilder menu, boolean closeAll) {
         ((h.j0_2) this.value).r(menu);
     }
 
@@ -229,7 +230,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public boolean f(MenuBuilder menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // With no listener the item is reported as not handled.
         if (((androidx.appcompat.widget.v_2) this.value).e == null) {
             return false;
@@ -262,11 +263,11 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public void k(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
-    public void l(MenuBuilder menu, l.q_2 item) {
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         l.i_2 popup = (l.i_2) this.value;
         // The null token clears every pending task, so only the latest hover stays scheduled.
         popup.z.removeCallbacksAndMessages(null);
@@ -293,14 +294,14 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
             }
             l.g_2 hoverTask = new l.g_2(this, next, item, menu, 0);
             long uptimeMillis = SystemClock.uptimeMillis() + 200;
-            // The menu is the token so n() can cancel only this menu's task; it runs 200 ms later
+            // The menu is the token so onItemHoverExit can cancel only this menu's task; it runs 200 ms later
             // on the uptime clock.
             popup.z.postAtTime(hoverTask, menu, uptimeMillis);
         }
     }
 
     @Override
-    public boolean m(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((h.j0_2) this.value).A();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
@@ -309,7 +310,7 @@ public final class MultiHolder implements l.b0_2, h2_2, l.m_2, g0.o_2, lt0, d01,
     }
 
     @Override
-    public void n(MenuBuilder menu, MenuItem menuItem) {
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((l.i_2) this.value).z.removeCallbacksAndMessages(menu);
     }
 

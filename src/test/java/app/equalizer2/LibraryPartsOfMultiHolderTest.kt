@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.view.menu.ActionMenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.os.bundleOf
 import androidx.core.provider.FontsContractCompat
@@ -72,9 +73,10 @@ class LibraryPartsOfMultiHolderTest {
         // Hovering an item schedules its submenu task under the menu's token; leaving cancels it.
         val popup = l.i_2(Handler(Looper.getMainLooper()))
         val menu = MenuBuilder(app).also { popup.B.add(l.h_2(it)) }
-        MultiHolder(1, popup).l(menu, l.q_2(app, 0, 1, 0, 0, "x"))
+        val item = ActionMenuItem(app, 0, 1, 0, 0, "x")
+        MultiHolder(1, popup).onItemHoverEnter(menu, item)
         assertTrue(popup.z.hasMessages(0, menu))
-        MultiHolder(1, popup).n(menu, null)
+        MultiHolder(1, popup).onItemHoverExit(menu, item)
         assertFalse(popup.z.hasMessages(0, menu))
     }
 
