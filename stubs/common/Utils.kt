@@ -1,9 +1,7 @@
-// Stand-in for the premium SDK's outlined helpers: its preference helpers (prefs "premium_shared_preferences") and its
-// remote value getter (app.config.Config).
+// Stand-in for the premium SDK's outlined helpers: its preference helpers (prefs "premium_shared_preferences").
 package common
 
 import android.content.Context
-import app.config.Config
 
 object Utils {
     const val PREFS = "premium_shared_preferences"
@@ -33,7 +31,4 @@ object Utils {
         }
         editor.apply()
     }
-
-    @JvmStatic
-    fun remoteValue(default: Any, key: String): Any = Config.remoteValue(default, key)
 }

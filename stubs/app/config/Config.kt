@@ -1,9 +1,9 @@
 // Stand-in for the remote-config reader of the premium SDK (Firebase Remote Config behind it). Remote values are
 // not fetched here: each key answers its stored value when one exists (prefs "remote_config", written by whoever
-// fetches, or a test), else the caller's default. Utils.remoteValue and h6.l_2.t hand on to this one getter.
+// fetches, or a test), else the caller's default.
 package app.config
 
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 
 object Config {
     const val PREFS = "remote_config"
@@ -11,7 +11,7 @@ object Config {
     /** Remote value for [key], typed like [default] (Long, Int, String, Boolean, Float or Double). */
     @JvmStatic
     fun remoteValue(default: Any, key: String): Any {
-        val prefs = sk.u?.getSharedPreferences(PREFS, 0)
+        val prefs = PremiumHolder.application?.getSharedPreferences(PREFS, 0)
         if (prefs == null || !prefs.contains(key)) return default
         return when (default) {
             is Long -> prefs.getLong(key, default)

@@ -4,10 +4,10 @@ import admob.AdmobBanner
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pribebex.premium.ads.banners.PremiumBannerView
 import lambda.ArityLambda
-import h6.l_2
+import app.config.Config
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
@@ -47,7 +47,7 @@ class BannerAdCoroutine(
                 // second time.
                 label = 1
                 // With any other provider nothing is loaded, and attaching runs with a null view.
-                if (l_2.t("admob", "ad_provider") == "admob") { // Load an AdMob banner and wait until its listener reports the result.
+                if (Config.remoteValue("admob", "ad_provider") == "admob") { // Load an AdMob banner and wait until its listener reports the result.
                     val appContext = banner.context
                     val bannerContainer = AdmobBanner(appContext)
                     val sizeType = t.h_2.c(2)[banner.adSize]
@@ -99,7 +99,7 @@ class BannerAdCoroutine(
                     adView.setAdSize(size)
                     val unitView = bannerContainer.adView as x3.h_2?
                     if (unitView != null) {
-                        val config = sk.w
+                        val config = PremiumHolder.adConfig
                         // Test ads use a fixed unit id; otherwise the configured banner unit is
                         // used.
                         unitView.setAdUnitId(if (config.showTestAds) "ca-app-pub-3940256099942544/6300978111" else config.bannerAdUnit)

@@ -29,7 +29,6 @@ import app.library.PlatformInfoComponent
 import app.params.ParameterHolder
 import app.savedstate.SavedStateHandleFactory
 import app.viewmodel.ViewModelFactory
-import com.google.android.gms.internal.ads.sk
 import coroutine.InterceptedReceiverSuspendLambda
 import coroutine.ReceiverSuspendLambda
 import extractors.ExtractorLambda
@@ -137,7 +136,7 @@ class LibraryPartsTest {
         assertEquals("eq", ViewModelProvider(activity, factory)[NamedModel::class.java].name)
 
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
-        extras[sk.t] = "key"
+        extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = "key"
         extras[DEFAULT_ARGS_KEY] = bundleOf("band" to 3)
         val holder = SavedStateHandleFactory({ ParameterHolder(mutableListOf("bass")) }, extras)
         val model = koin.get<NamedModel>(named("m")) { holder }
@@ -149,7 +148,7 @@ class LibraryPartsTest {
         model.handle["band"] = 5
         val saved = Bundle().also { controller.saveInstanceState(it) }
         val restored = Robolectric.buildActivity(ComponentActivity::class.java).setup(saved).get()
-        val restoredExtras = MutableCreationExtras(restored.defaultViewModelCreationExtras).apply { set(sk.t, "key") }
+        val restoredExtras = MutableCreationExtras(restored.defaultViewModelCreationExtras).apply { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, "key") }
         val handle = SavedStateHandleFactory(null, restoredExtras).find(SavedStateHandle::class) as SavedStateHandle
         assertEquals(5, handle.get<Int>("band"))
     }

@@ -6,7 +6,7 @@ import android.os.RemoteException
 import com.google.android.gms.internal.ads.dl
 import com.google.android.gms.internal.ads.mf
 import com.google.android.gms.internal.ads.ne
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.google.android.gms.internal.ads.ur
 
 import app.adsinit.AdsInitListener
@@ -28,11 +28,11 @@ import app.premium.PremiumManager
 
 suspend fun CoroutineScope.initializeAds() {
 
-        (sk.u as Application).registerActivityLifecycleCallbacks(MainActivityLifecycleCallbacks())
+        (PremiumHolder.application as Application).registerActivityLifecycleCallbacks(MainActivityLifecycleCallbacks())
         // Observer registration is launched on the main thread and is not awaited.
         GlobalScope.launch(Dispatchers.Main) { ObserverRegistrationCoroutine(null).invokeSuspend(Unit) }
 
-        val context = sk.u!!
+        val context = PremiumHolder.application!!
         val listener = AdsInitListener(context)
         val settingManager = AdsSettingManager.getInstance()
 
@@ -91,5 +91,5 @@ suspend fun CoroutineScope.initializeAds() {
         }
 
         // Set once initialization has been started or queued, which may be before it completes.
-        sk.x = PremiumManager(sk.u!!)
+        PremiumHolder.premiumManager = PremiumManager(PremiumHolder.application!!)
 }

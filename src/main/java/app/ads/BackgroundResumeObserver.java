@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.ads.sk;
+import com.google.android.gms.internal.ads.PremiumHolder;
 import com.pribebex.premium.purchases.PremiumActivity;
 
 import common.Utils;
@@ -31,13 +31,13 @@ public final class BackgroundResumeObserver implements DefaultLifecycleObserver 
         int resumes;
         if (!this.isFirstStart) {
             Log.d("Premium", "onBackFromBackground: ");
-            Context context = sk.u;
+            Context context = PremiumHolder.application;
             if (context != null) {
                 resumes = ((Number) Utils.readPreference(context, "background_resumes", 0)).intValue();
             } else {
                 resumes = 0;
             }
-            Context context2 = sk.u;
+            Context context2 = PremiumHolder.application;
             if (context2 != null) {
                 Utils.writePreference(context2, "background_resumes", resumes + 1);
             }
@@ -55,9 +55,9 @@ public final class BackgroundResumeObserver implements DefaultLifecycleObserver 
             }
             if (resumes % interval == 0) {
                 Log.d("Premium", "showPremium: ");
-                Context context3 = sk.u;
+                Context context3 = PremiumHolder.application;
                 if (context3 != null) {
-                    Intent intent = new Intent(sk.u, PremiumActivity.class);
+                    Intent intent = new Intent(PremiumHolder.application, PremiumActivity.class);
                     intent.addFlags(268435456);
                     context3.startActivity(intent);
                     return;

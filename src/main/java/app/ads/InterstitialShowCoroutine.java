@@ -15,9 +15,9 @@ import app.premium.PremiumState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import com.google.android.gms.internal.ads.sk;
+import com.google.android.gms.internal.ads.PremiumHolder;
 
-import common.Utils;
+import app.config.Config;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -64,7 +64,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        PremiumManager premiumManager = sk.x;
+        PremiumManager premiumManager = PremiumHolder.premiumManager;
         e0_2 stateData;
         PremiumState premiumState;
         // A missing manager, missing state, or value equal to e0_2.k all count as no state, and
@@ -88,7 +88,7 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Func
                     // it directly.
                     interstitials.onAdClosed = onComplete;
                     // Only show again once the capping interval since the last interstitial has passed.
-                    if (System.currentTimeMillis() - interstitials.preferences.getLong("interstitial_last_shown", 0L) > ((Number) Utils.remoteValue(30, "interstitial_capping_sec")).intValue() * 1000) {
+                    if (System.currentTimeMillis() - interstitials.preferences.getLong("interstitial_last_shown", 0L) > ((Number) Config.remoteValue(30, "interstitial_capping_sec")).intValue() * 1000) {
                         // Elapsed time must exceed capping × 1000 ms, so the default 30 gives
                         // 30000 ms. A missing timestamp reads as 0, so the first show always
                         // passes.

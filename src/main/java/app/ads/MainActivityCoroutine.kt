@@ -2,7 +2,7 @@ package app.ads
 
 import app.premium.PremiumState
 import async.CoroutineUtils
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class MainActivityCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         result.throwOnFailure()
-        if (sk.x?.state?.e != PremiumState.PREMIUM)
+        if (PremiumHolder.premiumManager?.state?.e != PremiumState.PREMIUM)
             CoroutineUtils.launch(CoroutineScope(Dispatchers.Main), null, 0, PremiumDialogCoroutine(activity, null), 3)
         return Unit
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import async.CoroutineUtils;
 
-import com.google.android.gms.internal.ads.sk;
+import com.google.android.gms.internal.ads.PremiumHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,15 +16,15 @@ import kotlinx.coroutines.Dispatchers;
 import ui.BaseActivity;
 
 /**
- * Acts only when the activity whose class is held in sk.v is created. Every other callback just
+ * Acts only when the activity whose class is held in PremiumHolder.mainActivity is created. Every other callback just
  * requires a non-null argument.
  */
 public final class MainActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Class<?> mainActivityClass = sk.v;
-        // sk.v must be set before any activity is created, or this callback fails.
+        Class<?> mainActivityClass = PremiumHolder.mainActivity;
+        // PremiumHolder.mainActivity must be set before any activity is created, or this callback fails.
         if (mainActivityClass == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mMainActivity");
             throw null;

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.Intent
 
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.google.android.gms.internal.measurement.v4_2
 import com.pribebex.premium.PremiumSplashActivity
 
@@ -14,14 +14,14 @@ suspend fun PremiumSplashActivity.showSplash() {
 
     v4_2.f(splashDelay)
 
-    val context = sk.u
+    val context = PremiumHolder.application
     // Without an application context no activity is started, but the splash still finishes.
     if (context != null) {
-        val mainActivity = sk.v
+        val mainActivity = PremiumHolder.mainActivity
             ?: throw UninitializedPropertyAccessException("lateinit property mMainActivity has not been initialized")
         // NEW_TASK is needed because the activity is started from the application context, not
         // from an activity.
-        context.startActivity(Intent(sk.u!!, mainActivity).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        context.startActivity(Intent(PremiumHolder.application!!, mainActivity).apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
 
     }
     finish()

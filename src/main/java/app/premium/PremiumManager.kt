@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.t0_2
 import app.purchase.SwitchLambda
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pribebex.premium.purchases.PremiumActivity
 import h6.l_2
 
@@ -26,7 +26,7 @@ class PremiumManager(val context: Context) {
         val onBillingReady: () -> Unit = { t0_2(3, this)() }
         // The RevenueCat provider is chosen only when its app id is set; otherwise PremiumStore is
         // used.
-        provider = if (sk.w.revenueCatAppId.isNullOrEmpty())
+        provider = if (PremiumHolder.adConfig.revenueCatAppId.isNullOrEmpty())
             PremiumStore(context, onBillingReady, onStateChanged)
         else
             PurchasesBillingProvider(context, onBillingReady, onStateChanged)

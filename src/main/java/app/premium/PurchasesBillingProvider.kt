@@ -3,7 +3,7 @@ package app.premium
 import android.content.Context
 import androidx.lifecycle.e0_2
 import app.purchase.SwitchLambda
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pribebex.premium.purchases.PremiumActivity
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
@@ -54,7 +54,7 @@ class PurchasesBillingProvider(
         Purchases.logLevel = LogLevel.DEBUG
         // Requires revenueCatAppId; PremiumManager picks this provider only when that id is
         // non-empty.
-        PurchasesConfiguration.Builder(context, sk.w.revenueCatAppId!!)
+        PurchasesConfiguration.Builder(context, PremiumHolder.adConfig.revenueCatAppId!!)
             .build()
             .let { Purchases.configure(it) }
             .updatedCustomerInfoListener = this

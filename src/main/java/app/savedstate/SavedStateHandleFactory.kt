@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.registry.HandlesProvider as SavedStateHandlesProvider
 import androidx.lifecycle.v0_2 as SavedStateHandlesVM
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.s0_2
 
@@ -20,8 +21,6 @@ import app.provider.ModelProvider
 
 import app.registry.RegistryOwner
 import app.registry.getRegistry
-
-import com.google.android.gms.internal.ads.sk
 
 import kotlin.reflect.KClass
 
@@ -43,7 +42,7 @@ class SavedStateHandleFactory(defaultFactory: (() -> ParameterHolder?)?, extras:
             val viewModelStoreOwner = (extras.get(SavedStateKeys.VIEW_MODEL_STORE_OWNER_KEY) as ViewModelStoreOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`"))
             val defaultArgs = extras.get(SavedStateKeys.DEFAULT_ARGS_KEY) as Bundle?
-            val key = (extras.get(sk.t) as String?
+            val key = (extras.get(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY) as String?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`"))
 
             val savedStateHandlesProvider = savedStateRegistryOwner.getRegistry().getHandlesProvider() as? SavedStateHandlesProvider

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.adsclient.AdsSettingManager
 import app.premium.PremiumState
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pelravel.equalizer.R
 import com.pelravel.equalizer.ui.main.MainActivity
 import com.pribebex.premium.ads.banners.PremiumBannerView
@@ -50,7 +50,7 @@ class AdsTest {
         assertTrue(ShadowLog.getLogsForTag("Ads").any { it.msg == "Ads initialized: {com.google.android.gms.ads.MobileAds=READY}" })
         assertEquals(mapOf("com.google.android.gms.ads.MobileAds" to "READY"), AdsSettingManager.getInstance().getStatus())
         assertTrue(AdManager.isInitialized)
-        assertNotNull(sk.x)
+        assertNotNull(PremiumHolder.premiumManager)
     }
 
     @Test
@@ -65,10 +65,10 @@ class AdsTest {
         assertEquals(70.dpToPx(), banner.minimumHeight)
         assertEquals(1, banner.childCount)
         assertEquals(0xFFCCCCCC.toInt(), (banner.getChildAt(0).background as ColorDrawable).color)
-        sk.x!!.state.e(PremiumState.PREMIUM)
+        PremiumHolder.premiumManager!!.state.e(PremiumState.PREMIUM)
         assertEquals(View.GONE, banner.visibility)
         // Back to unpaid: shown again with the same placeholder, no second one.
-        sk.x!!.state.e(PremiumState.NONE)
+        PremiumHolder.premiumManager!!.state.e(PremiumState.NONE)
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals(1, banner.childCount)
         assertEquals(1, bannerLoads())
@@ -81,7 +81,7 @@ class AdsTest {
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("the upsell") { upsells() == 1 }
-        sk.x!!.state.e(PremiumState.PREMIUM)
+        PremiumHolder.premiumManager!!.state.e(PremiumState.PREMIUM)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Thread.sleep(100); ShadowLooper.idleMainLooper()
         assertEquals(1, upsells())
@@ -105,9 +105,9 @@ class AdsTest {
         // PREMIUM or ads not initialized: nothing shown, the caller goes on.
         ads.loadedAd = LoadedInterstitial(ads)
         ads.preferences.edit().putLong("interstitial_last_shown", 0).commit()
-        sk.x!!.state.e(PremiumState.PREMIUM)
+        PremiumHolder.premiumManager!!.state.e(PremiumState.PREMIUM)
         show(); assertEquals(4, done); assertNotNull(ads.loadedAd)
-        sk.x!!.state.e(PremiumState.NONE)
+        PremiumHolder.premiumManager!!.state.e(PremiumState.NONE)
         AdManager.isInitialized = false
         show(); assertEquals(5, done); assertNotNull(ads.loadedAd)
     }

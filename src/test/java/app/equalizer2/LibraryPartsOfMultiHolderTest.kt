@@ -17,7 +17,7 @@ import app.premium.PurchaseContinuation
 import app.premium.PurchaseResult
 import audio.routing.BandConfig
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.google.gson.Gson
 import com.pribebex.premium.ads.banners.PremiumBannerView
 import equalizer.service.EqualizerCollector
@@ -105,7 +105,7 @@ class LibraryPartsOfMultiHolderTest {
         repeat(200) { if (prefs.getString("bands", "") != saved) Thread.sleep(10) }
         resume(EqualizerContinuation(SaveBands(repository, koin.get()), done).apply { bands = arrayOf(BandConfig(900, 60000)) })
         assertTrue(prefs.getString("bands", "")!!.contains("900"))
-        resume(PurchaseContinuation(sk.x, done))
+        resume(PurchaseContinuation(PremiumHolder.premiumManager, done))
         val sent = Channel<Any?>(1)
         val producer = object : ProducerScope<Any?>, CoroutineScope by CoroutineScope(EmptyCoroutineContext), SendChannel<Any?> by sent {
             override val channel get() = sent

@@ -10,7 +10,7 @@ import b3.q_2
 import b3.r_2
 import b3.s_2
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pelravel.equalizer.R
 import com.pelravel.equalizer.ui.main.MainActivity
 import com.pribebex.premium.PremiumSplashActivity
@@ -59,7 +59,7 @@ class PremiumTest {
 
     @Test
     fun paywallBuysAndStateSurvivesRestart() {
-        val manager = sk.x!!
+        val manager = PremiumHolder.premiumManager!!
         assertEquals(PremiumState.NONE, manager.state.value)
         waitFor { manager.provider.state.value != null }
         val paywall = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
@@ -106,8 +106,8 @@ class PremiumTest {
 
     @Test
     fun providerFollowsRevenueCatAppId() {
-        assertTrue(sk.x!!.provider is PremiumStore)
-        sk.w = AdConfig("b", "i").also {
+        assertTrue(PremiumHolder.premiumManager!!.provider is PremiumStore)
+        PremiumHolder.adConfig = AdConfig("b", "i").also {
             AdConfig::class.java.getDeclaredField("revenueCatAppId").apply { isAccessible = true }.set(it, "appl_key")
         }
         assertTrue(PremiumManager(app).provider is PurchasesBillingProvider)

@@ -3,7 +3,7 @@ package app.equalizer.startup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pelravel.equalizer.R
 import com.pelravel.equalizer.ui.main.MainActivity
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ internal class PresetActionHandler(
     fun onGainChanged(progress: Float) {
         when (kind) {
             1 -> {
-                sk.r(activity)
+                PremiumHolder.showInterstitial(activity)
                 // This runs in `lifecycleScope`, so it is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
@@ -65,7 +65,7 @@ internal class PresetActionHandler(
                 }
             }
             else -> {
-                sk.r(activity)
+                PremiumHolder.showInterstitial(activity)
                 activity.lifecycleScope.launch {
                     handleSaveUpdate(activity, progress)
                 }

@@ -4,7 +4,7 @@ import android.app.Application
 import app.ads.AdConfig
 import app.ads.initializeAds
 import app.purchase.SwitchLambda
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pelravel.equalizer.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +22,10 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin { SwitchLambda(4, this@App)(ca.a_2(this)) }
-        sk.u = this
-        sk.v = MainActivity::class.java
+        PremiumHolder.application = this
+        PremiumHolder.mainActivity = MainActivity::class.java
         // Google's public test units: the app ships no ad units of its own.
-        sk.w = AdConfig("ca-app-pub-3940256099942544/6300978111", "ca-app-pub-3940256099942544/1033173712")
+        PremiumHolder.adConfig = AdConfig("ca-app-pub-3940256099942544/6300978111", "ca-app-pub-3940256099942544/1033173712")
         CoroutineScope(Dispatchers.Main.immediate).launch { initializeAds() }
     }
 }

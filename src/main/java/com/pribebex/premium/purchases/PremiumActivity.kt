@@ -10,7 +10,7 @@ import app.premium.PremiumOffer
 import app.premium.PremiumState
 import app.premium.PurchaseResult
 import app.premium.PurchasesBillingProvider
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import com.pelravel.equalizer.R
 import com.revenuecat.purchases.Offerings
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class PremiumActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)
-        val manager = sk.x!!
+        val manager = PremiumHolder.premiumManager!!
         val buy = findViewById<Button>(R.id.premium_buy)
         val status = findViewById<TextView>(R.id.premium_status)
         manager.provider.state.observe(this, Observer { showOffer(it, buy) })
@@ -56,7 +56,7 @@ class PremiumActivity : AppCompatActivity() {
 
             is Offerings -> {
                 val selected = offer.current?.availablePackages?.firstOrNull()
-                (sk.x!!.provider as PurchasesBillingProvider).selectedPackage = selected
+                (PremiumHolder.premiumManager!!.provider as PurchasesBillingProvider).selectedPackage = selected
                 offerView.text = selected?.identifier
             }
         }

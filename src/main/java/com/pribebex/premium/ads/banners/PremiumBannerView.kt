@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.ThemeAttrs
 import app.tasks.MultiTaskHandler
-import com.google.android.gms.internal.ads.sk
+import com.google.android.gms.internal.ads.PremiumHolder
 import effect.BannerAttrs
 import effect.BannerConfig
 import effect.BannerConfigBuilder
@@ -216,7 +216,7 @@ class PremiumBannerView(
             // Reassigning the params requests a new layout with the changed height.
             layoutParams = prms
 
-            sk.x?.state?.observe(
+            PremiumHolder.premiumManager?.state?.observe(
                 context as AppCompatActivity,
                 MultiTaskHandler(
                     13,
