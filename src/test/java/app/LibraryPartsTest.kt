@@ -169,7 +169,7 @@ class LibraryPartsTest {
     fun combinedContextCombines() {
         val name = CoroutineName("eq")
         val job = Job()
-        val context = b9.c_2(name, job)
+        val context = b9.CombinedContext(name, job)
         assertSame(name, context[CoroutineName])
         assertSame(job, context[Job])
         assertSame(job, context.minusKey(CoroutineName))

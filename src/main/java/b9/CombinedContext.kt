@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * A coroutine context made of a [left] context and one [element] added to it.
  */
-class c_2(
+class CombinedContext(
     val element: CoroutineContext.Element,
     val left: CoroutineContext,
 ) : CoroutineContext, Serializable {
@@ -36,7 +36,7 @@ class c_2(
             newLeft === this.left -> this
             // An empty left part is not wrapped; the element stands alone.
             newLeft === EmptyCoroutineContext -> this.element
-            else -> c_2(element = this.element, left = newLeft)
+            else -> CombinedContext(element = this.element, left = newLeft)
         }
     }
 
@@ -51,7 +51,7 @@ class c_2(
             cur.element.get(key = key)
                 ?.let { return it }
             val next = cur.left
-            if (next is c_2) {
+            if (next is CombinedContext) {
                 cur = next
             } else {
                 return next.get(key = key)
@@ -72,7 +72,7 @@ class c_2(
      * Order is ignored: the sizes match and every element here is found in the other context.
      */
     override fun equals(other: Any?): Boolean =
-        this === other || other is c_2 && other.size() == size() && other.containsAll(this)
+        this === other || other is CombinedContext && other.size() == size() && other.containsAll(this)
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
@@ -83,11 +83,11 @@ class c_2(
     // the number of elements in this chain, counting the innermost left context as one
     private fun size(): Int {
         var cur = this
-        // Starts at 2 for this element plus its left part. For example, c_2(C, c_2(B, A)) has size
-        // 3.
+        // Starts at 2 for this element plus its left part. For example,
+        // CombinedContext(C, CombinedContext(B, A)) has size 3.
         var size = 2
         while (true) {
-            cur = cur.left as? c_2 ?: return size
+            cur = cur.left as? CombinedContext ?: return size
             size++
         }
     }
@@ -95,12 +95,12 @@ class c_2(
     private fun contains(element: CoroutineContext.Element): Boolean =
         get(element.key) == element
 
-    private fun containsAll(context: c_2): Boolean {
+    private fun containsAll(context: CombinedContext): Boolean {
         var cur = context
         while (true) {
             if (!contains(cur.element)) return false
             val next = cur.left
-            if (next is c_2) {
+            if (next is CombinedContext) {
                 cur = next
             } else {
                 // The innermost left part must be a single element; the cast throws otherwise.
