@@ -37,18 +37,18 @@ import kotlin.ResultKt;
  * and is otherwise left to the manager's onAdClosed.
  */
 public final class InterstitialShowCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
-    public final Activity $activity;
-    public final Function0<Unit> $onComplete;
+    public final Activity activity;
+    public final Function0<Unit> onComplete;
 
     public InterstitialShowCoroutine(Activity activity, Function0<Unit> onComplete, Continuation continuationCallback) {
         super(2, continuationCallback);
-        this.$activity = activity;
-        this.$onComplete = onComplete;
+        this.activity = activity;
+        this.onComplete = onComplete;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuationCallback) {
-        InterstitialShowCoroutine interstitialShowCoroutine = new InterstitialShowCoroutine(this.$activity, this.$onComplete, continuationCallback);
+        InterstitialShowCoroutine interstitialShowCoroutine = new InterstitialShowCoroutine(this.activity, this.onComplete, continuationCallback);
         return interstitialShowCoroutine;
     }
 
@@ -76,14 +76,14 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Func
             premiumState = null;
         }
         if (premiumState != PremiumState.PREMIUM) {
-            Activity activity = this.$activity;
+            Activity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "activity");
             // If AdManager is not initialized no ad is shown, and onComplete runs at once.
             if (AdManager.isInitialized) {
                 InterstitialManager interstitials = AdManager.interstitials;
                 if (interstitials != null) {
                     Log.d("AdmobInterstitial", "showAd called");
-                    Function0<Unit> onComplete = this.$onComplete;
+                    Function0<Unit> onComplete = this.onComplete;
                     // Stored before the capping check, so it stays set even on paths that invoke
                     // it directly.
                     interstitials.onAdClosed = onComplete;
@@ -126,12 +126,12 @@ public final class InterstitialShowCoroutine extends ArityLambda implements Func
                     Intrinsics.throwUninitializedPropertyAccessException("interstitials");
                     throw null;
                 }
-            } else if (this.$onComplete != null) {
-                this.$onComplete.invoke();
+            } else if (this.onComplete != null) {
+                this.onComplete.invoke();
             }
-        } else if (this.$onComplete != null) {
+        } else if (this.onComplete != null) {
             // Premium users see no interstitial, so the caller goes on at once.
-            this.$onComplete.invoke();
+            this.onComplete.invoke();
         }
         return Unit.INSTANCE;
     }

@@ -22,16 +22,16 @@ import kotlin.ResultKt;
  * and finishes in one call.
  */
 public final class PremiumDialogCoroutine extends ArityLambda implements Function2<Object, Object, Object> {
-    public final BaseActivity $activity;
+    public final BaseActivity activity;
 
     public PremiumDialogCoroutine(BaseActivity activity, Continuation continuationCallback) {
         super(2, continuationCallback);
-        this.$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuationCallback) {
-        PremiumDialogCoroutine premiumDialogCoroutine = new PremiumDialogCoroutine(this.$activity, continuationCallback);
+        PremiumDialogCoroutine premiumDialogCoroutine = new PremiumDialogCoroutine(this.activity, continuationCallback);
         return premiumDialogCoroutine;
     }
 
@@ -50,7 +50,7 @@ public final class PremiumDialogCoroutine extends ArityLambda implements Functio
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The dialog gets the activity both directly and wrapped in an ActivityDelegate.
-        new PremiumDialog(this.$activity, new ActivityDelegate(this.$activity)).show();
+        new PremiumDialog(this.activity, new ActivityDelegate(this.activity)).show();
         return Unit.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ public final class StateCollector implements FlowCollector {
     }
 
     /** Turns an effect on with its stored level, or off by setting the level to zero. */
-    public final Unit applyEnabled(boolean z10) {
+    public final Unit applyEnabled(boolean enabled) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         float f = 0.0F;
@@ -126,7 +126,7 @@ public final class StateCollector implements FlowCollector {
         EqualizerController controller = this.controller;
         switch (kind) {
             case 2:
-                controller.virtualizer.setLevel(z10 ? ((Number) ((VirtualizerStateModel) controller.virtualizerStateModel.getValue()).virtualizerStrength.getValue()).floatValue() : f, null);
+                controller.virtualizer.setLevel(enabled ? ((Number) ((VirtualizerStateModel) controller.virtualizerStateModel.getValue()).virtualizerStrength.getValue()).floatValue() : f, null);
                 return unit;
             case 4: {
                 BaseEffectHolder holder = controller.bandUpdater;
@@ -137,34 +137,34 @@ public final class StateCollector implements FlowCollector {
                 if (eq != null) {
                     // The enabled flag belongs to a fetched copy of the post-EQ, so it must be
                     // written back to all channels to take effect.
-                    eq.setEnabled(z10);
+                    eq.setEnabled(enabled);
                 }
                 DynamicsProcessing dynamics2 = holder.dynamics;
                 if (dynamics2 != null) {
                     dynamics2.setPostEqAllChannelsTo(eq);
                     // The master switch covers the whole processor: pre-EQ (bass) and limiter
                     // (loudness) too, and the reverb and virtualizer below.
-                    dynamics2.setEnabled(z10);
+                    dynamics2.setEnabled(enabled);
                 }
                 for (AudioEffectHolder own : new AudioEffectHolder[]{controller.reverb, controller.virtualizer}) {
-                    if (own.effect != null) own.effect.setEnabled(z10);
+                    if (own.effect != null) own.effect.setEnabled(enabled);
                 }
                 // The equalizer is switched together with the post-EQ. Either may be absent if
                 // nothing is attached.
                 AudioEffect equalizer = holder.equalizer;
                 if (equalizer != null) {
-                    equalizer.setEnabled(z10);
+                    equalizer.setEnabled(enabled);
                 }
                 return unit;
             }
             case 5:
-                controller.loudnessEnhancer.setLevel(z10 ? ((Number) ((LoudnessController) controller.loudnessController.getValue()).loudnessStrength.getValue()).floatValue() : f, null);
+                controller.loudnessEnhancer.setLevel(enabled ? ((Number) ((LoudnessController) controller.loudnessController.getValue()).loudnessStrength.getValue()).floatValue() : f, null);
                 return unit;
             case 8:
-                controller.bassBoost.setLevel(z10 ? ((Number) ((BassStateModel) controller.bassStateModel.getValue()).bassStrength.getValue()).floatValue() : f, null);
+                controller.bassBoost.setLevel(enabled ? ((Number) ((BassStateModel) controller.bassStateModel.getValue()).bassStrength.getValue()).floatValue() : f, null);
                 return unit;
             default:
-                controller.reverb.setLevel(z10 ? ((Number) ((ReverbController) controller.reverbController.getValue()).reverbStrength.getValue()).floatValue() : f, null);
+                controller.reverb.setLevel(enabled ? ((Number) ((ReverbController) controller.reverbController.getValue()).reverbStrength.getValue()).floatValue() : f, null);
                 return unit;
         }
     }

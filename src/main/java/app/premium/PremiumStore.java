@@ -39,25 +39,25 @@ public final class PremiumStore extends PremiumDataSource {
      */
     public static final String toPeriodUnit(PremiumStore store, String iso8601Period) {
 
-        String obj;
+        String unit;
         if (iso8601Period == null) {
-            obj = null;
+            unit = null;
         } else {
-            char chartAt = iso8601Period.charAt(iso8601Period.length() - 1);
+            char lastChar = iso8601Period.charAt(iso8601Period.length() - 1);
 
-            if (chartAt == 'D') {
-                obj = "day";
-            } else if (chartAt == 'W') {
-                obj = "week";
-            } else if (chartAt == 'M') {
-                obj = "month";
-            } else if (chartAt == 'Y') {
-                obj = "year";
+            if (lastChar == 'D') {
+                unit = "day";
+            } else if (lastChar == 'W') {
+                unit = "week";
+            } else if (lastChar == 'M') {
+                unit = "month";
+            } else if (lastChar == 'Y') {
+                unit = "year";
             } else {
                 throw new IllegalArgumentException();
             }
         }
-        return obj;
+        return unit;
     }
 
     public final b3.e_2 billingClient;
