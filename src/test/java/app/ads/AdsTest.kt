@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import util.dpToPx
 
-/** Ads gated by premium (issue 7): the ads SDK stand-in answers "no ad", the billing stand-in unpaid. */
+/** Ads gated by premium: the ads SDK stand-in answers "no ad", the billing stand-in unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J18's paywall on returns from background, through the observer that App registers on the process lifecycle. That
+ * The paywall on returns from background, through the observer that App registers on the process lifecycle. That
  * lifecycle is process-wide: this class holds this one test, and each test class runs in its own JVM (pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPowerManager
 
 /**
- * The equalizer on an audio session (issue 3): Robolectric's effect shadows are the audio device, so the values are read
+ * The equalizer on an audio session: Robolectric's effect shadows are the audio device, so the values are read
  * back from the effects (on SDK 35 the shadows don't record the session id). The receiver and the prefs writers work on background threads, hence [waitFor].
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ internal fun restart() {
 
 internal val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("equalizer", Context.MODE_PRIVATE)
 
-/** Issue 4: the effect knobs, their toggles, the bass and loudness choices and the volume slider. */
+/** The effect knobs, their toggles, the bass and loudness choices and the volume slider. */
 @RunWith(RobolectricTestRunner::class)
 class EffectControlsTest {
 

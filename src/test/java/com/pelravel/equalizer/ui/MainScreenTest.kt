@@ -45,9 +45,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Issue 5: user presets, help, searching media, audio output, settings and permissions. */
+/** User presets, help, searching media, audio output, settings and permissions. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenJobsTest {
+class MainScreenTest {
 
     @After
     fun tearDown() = stopKoin()
