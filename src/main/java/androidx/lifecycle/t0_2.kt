@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
 import org.koin.core.parameter.ParametersHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Zero-argument lambdas merged into a single class: [kind] selects the body that runs
@@ -55,7 +56,7 @@ class t0_2(
         3 -> {
             val scope = CoroutineScope(Dispatchers.IO)
             // Setup runs in a newly created scope, so the caller does not wait for it.
-            y5.n_2.L(scope, null, 0, ProviderSetupCoroutine(payload as PremiumManager, null), 3)
+            scope.launch(block = ProviderSetupCoroutine(payload as PremiumManager, null))
             Unit
         }
 

@@ -2,14 +2,15 @@ package audio.routing
 
 import android.content.Context
 import android.content.res.Resources
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.text.TextUtils
 import kotlinx.coroutines.delay
 import androidx.mediarouter.media.MediaRouter
 import kotlinx.coroutines.flow.MutableStateFlow
-import y5.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AudioRouteManager(val context: Context) {
 
@@ -23,7 +24,7 @@ class AudioRouteManager(val context: Context) {
     val callback = RouteCallback(this)
 
     fun updateRoute() {
-        n_2.L(CoroutineScope(Dispatchers.Main), null, 0, {
+        CoroutineScope(Dispatchers.Main).launch {
             // Wait briefly before reading the selected route
             delay(600L)
             // With no mediaRouter set, selected stays null, and the output device list alone
@@ -55,11 +56,13 @@ class AudioRouteManager(val context: Context) {
                 }
                 // A default route gives SPEAKER without checking attached devices.
                 if (!isDefault) {
-                    // Flag 2 is GET_DEVICES_OUTPUTS, so input devices are never matched.
-                    val devices = audioManager.getDevices(2)
+                    // Only output devices are listed, so input devices are never matched.
+                    val devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
                     // Wired headset/headphones, line-out and USB outputs
                     val headphones = devices?.firstOrNull {
-                        it.type == 4 || it.type == 3 || it.type == 5 || it.type == 22 || it.type == 11
+                        it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET ||
+                            it.type == AudioDeviceInfo.TYPE_LINE_ANALOG || it.type == AudioDeviceInfo.TYPE_USB_HEADSET ||
+                            it.type == AudioDeviceInfo.TYPE_USB_DEVICE
                     }
                     if (headphones != null) RouteType.HEADPHONES else RouteType.SPEAKER
                 } else {
@@ -67,6 +70,6 @@ class AudioRouteManager(val context: Context) {
                 }
             }
             route.emit(type)
-        }, 3)
+        }
     }
 }
