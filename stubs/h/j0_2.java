@@ -1,9 +1,10 @@
 // Stand-in for appcompat's AppCompatDelegateImpl (minified h.j0_2), which is not public: A gives the window callback,
-// r closes the action menu by telling that callback the support action bar panel (108) closed.
+// r closes the action menu by telling that callback the support action bar panel closed.
 package h;
 
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 public class j0_2 {
@@ -26,7 +27,7 @@ public class j0_2 {
         closingActionMenu = true;
         Window.Callback callback = A();
         if (callback != null) {
-            callback.onPanelClosed(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         closingActionMenu = false;
     }

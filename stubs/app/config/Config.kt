@@ -3,6 +3,7 @@
 // fetches, or a test), else the caller's default.
 package app.config
 
+import android.content.Context
 import com.google.android.gms.internal.ads.PremiumHolder
 
 object Config {
@@ -11,7 +12,7 @@ object Config {
     /** Remote value for [key], typed like [default] (Long, Int, String, Boolean, Float or Double). */
     @JvmStatic
     fun remoteValue(default: Any, key: String): Any {
-        val prefs = PremiumHolder.application?.getSharedPreferences(PREFS, 0)
+        val prefs = PremiumHolder.application?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         if (prefs == null || !prefs.contains(key)) return default
         return when (default) {
             is Long -> prefs.getLong(key, default)

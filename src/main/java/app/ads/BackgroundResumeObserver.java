@@ -58,7 +58,7 @@ public final class BackgroundResumeObserver implements DefaultLifecycleObserver 
                 Context context3 = PremiumHolder.application;
                 if (context3 != null) {
                     Intent intent = new Intent(PremiumHolder.application, PremiumActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context3.startActivity(intent);
                     return;
                 }

@@ -8,6 +8,6 @@ public final class EqualizerPreferences {
 
     public EqualizerPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE, and every reader of "equalizer" shares this one file.
-        this.prefs = context.getSharedPreferences("equalizer", 0);
+        this.prefs = context.getSharedPreferences("equalizer", Context.MODE_PRIVATE);
     }
 }

@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.MenuItemHoverListener;
@@ -84,8 +85,8 @@ public final class MultiHolder implements MenuPresenter.Callback, MenuItemHoverL
                 if (kind != 22) {
                     // Picks v1_2 on API 30 and up, u1_2 on 29, and s1_2 below that.
                     this.value =
-                            Build.VERSION.SDK_INT >= 30 ? new v1_2() :
-                                    Build.VERSION.SDK_INT >= 29 ? new u1_2() :
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new v1_2() :
+                                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new u1_2() :
                                             new s1_2();
                     return;
                 }
@@ -304,7 +305,7 @@ public final class MultiHolder implements MenuPresenter.Callback, MenuItemHoverL
     public boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback = ((h.j0_2) this.value).A();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         return true;
     }

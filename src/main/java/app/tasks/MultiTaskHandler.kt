@@ -4,6 +4,7 @@ import app.purchase.l1_2
 import android.animation.ValueAnimator
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.View
@@ -226,16 +227,16 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
   {
     val banner = target as PremiumBannerView
     val state = value as app.premium.PremiumState
-    // Premium hides the banner with GONE (8). Otherwise the height becomes WRAP_CONTENT (-2) and
-    // the banner is made VISIBLE (0).
+    // Premium hides the banner with GONE. Otherwise the height becomes WRAP_CONTENT and the banner
+    // is made VISIBLE.
     if(state == app.premium.PremiumState.PREMIUM) {
-      banner.setVisibility(8)
+      banner.setVisibility(View.GONE)
     }
     else {
       val layoutParams = banner.getLayoutParams() as ViewGroup.LayoutParams
-      layoutParams.height = -2
+      layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
       banner.setLayoutParams(layoutParams)
-      banner.setVisibility(0)
+      banner.setVisibility(View.VISIBLE)
       val drawable = banner.drawable
       val animator: ValueAnimator? = drawable.animator
       // The animator starts only if it exists, has not started yet and the drawable has a callback
@@ -246,10 +247,10 @@ class MultiTaskHandler(val kind: Int, val target: Any?) :
       // A placeholder or ad is already there from an earlier state: no second one, no second load.
       if(banner.getChildCount() > 0) return
       val view = View(banner.getContext())
-      view.setBackground(ColorDrawable(-3355444))
+      view.setBackground(ColorDrawable(Color.LTGRAY))
       // The placeholder spans the full width (MATCH_PARENT) at premiumMinHeight and is handed to
       // the launched coroutine.
-      banner.addView(view, FrameLayout.LayoutParams(-1, banner.premiumMinHeight))
+      banner.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, banner.premiumMinHeight))
       y5.n_2.L(CoroutineScope(Dispatchers.IO), null, 0, ads.BannerAdCoroutine(banner, view, null), 3)
     }
   }
