@@ -24,10 +24,11 @@ import equalizer.service.serviceStartCoroutine
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 class EqualizerService : LifecycleService(), KoinComponent {
     public override fun getKoin(): Koin {
-        return q9.t_2.k()
+        return GlobalContext.get()
     }
 
     fun buildNotification(text: String?): Notification {
