@@ -2,9 +2,9 @@ package startup
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.equalizer.startup.ScaleBoostCoroutine
-import app.equalizer.startup.ScaleDelayCoroutine
-import app.equalizer.startup.ScaleFloatCoroutine
+import app.equalizer.startup.ScaleReverbCoroutine
+import app.equalizer.startup.ScaleVirtualizerCoroutine
+import app.equalizer.startup.ScaleLoudnessCoroutine
 import app.equalizer.startup.UpdateChipSelectionCoroutine
 import com.google.android.material.chip.ChipGroup
 import com.pelravel.equalizer.ui.main.MainActivity
@@ -32,10 +32,10 @@ class StateListener(
         val vm = activity.viewModel
         vm.viewModelScope.launch {
             when (kind) {
-                1 -> ScaleBoostCoroutine(vm, activity.reverbKnob?.fraction ?: return@launch)()
-                2 -> ScaleDelayCoroutine(vm, activity.virtualizerKnob?.fraction ?: return@launch)()
+                1 -> ScaleReverbCoroutine(vm, activity.reverbKnob?.fraction ?: return@launch)()
+                2 -> ScaleVirtualizerCoroutine(vm, activity.virtualizerKnob?.fraction ?: return@launch)()
                 3 -> vm.bass.bassStrength.emit(vm.bass.bassStrengthMax.value * (activity.bassKnob?.fraction ?: return@launch))
-                else -> ScaleFloatCoroutine(vm, activity.loudnessKnob?.fraction ?: return@launch)()
+                else -> ScaleLoudnessCoroutine(vm, activity.loudnessKnob?.fraction ?: return@launch)()
             }
         }
     }

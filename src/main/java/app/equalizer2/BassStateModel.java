@@ -28,10 +28,10 @@ public final class BassStateModel {
         this.bassStrength = StateFlowKt.MutableStateFlow(prefs.getFloat("bassStrength", 0.0F));
         this.bassFrequency = StateFlowKt.MutableStateFlow(prefs.getFloat("bassFrequency", 200.0F));
         // The collectors receive this, so they are launched only after every field is assigned.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPrimaryFlow(this, preferences, null));
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSecondaryFlow(this, preferences, null));
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTertiaryFlow(this, preferences, null));
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectQuaternaryFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectBassSupportedFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectBassStrengthFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectBassEnabledFlow(this, preferences, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectBassStrengthMaxFlow(this, preferences, null));
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectBassFrequencyFlow(this, preferences, null));
     }
 }

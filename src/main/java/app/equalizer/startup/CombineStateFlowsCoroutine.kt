@@ -12,7 +12,7 @@ internal class CombineStateFlowsCoroutine(
      * Nothing is produced until both flows have emitted at least once.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val bands = activity.viewModel.bandsFlow
+        val bands = activity.viewModel.sessionsFlow
         val selectedPreset = activity.viewModel.selectedPresetFlow
         val transform = PresetNameSource(activity)
         // An empty `collect()` only drives the transform, and its results are discarded.

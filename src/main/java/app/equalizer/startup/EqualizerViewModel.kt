@@ -27,9 +27,6 @@ import kotlinx.coroutines.withContext
  * The main screen's state. It holds no state of its own beyond the chosen preset name: every
  * setting lives in the Koin singles (persisted by their collectors and applied by the service),
  * so the screen and the service always see the same values.
- *
- * The four effect switches go by the names the startup coroutines use: [toggleFlag] is bass,
- * [invertEnabled] loudness, [invertFlag] virtualizer and [flagFour] reverb.
  */
 class EqualizerViewModel(
     val repository: EqualizerRepository,
@@ -39,12 +36,12 @@ class EqualizerViewModel(
     val reverb: ReverbController,
     val volumeBoost: MultiHolder,
     val audioContext: AudioContextHolder,
-    val audioRouter: SessionManager,
+    val sessionManager: SessionManager,
     private val presetDao: PresetDao,
 ) : ViewModel() {
 
     /** Attached audio sessions, newest first. */
-    val bandsFlow: StateFlow<Array<AudioSession>> = audioRouter.sessionBands
+    val sessionsFlow: StateFlow<Array<AudioSession>> = sessionManager.sessionBands
 
     /** Name of the chosen preset (a chip's text), "" when none is chosen. */
     val nameFlow = MutableStateFlow("")
@@ -64,13 +61,10 @@ class EqualizerViewModel(
     val presetNames: StateFlow<List<Preset>> =
         presetDao.getAll().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val toggleFlag: MutableStateFlow<Boolean> = bass.bassEnabled
-    val invertEnabled: MutableStateFlow<Boolean> = loudness.loudnessEnabled
-    val invertFlag: MutableStateFlow<Boolean> = virtualizer.virtualizerEnabled
-    val flagFour: MutableStateFlow<Boolean> = reverb.reverbEnabled
-
-    val boostControl: ReverbController get() = reverb
-    val delayControl: VirtualizerStateModel get() = virtualizer
+    val bassEnabled: MutableStateFlow<Boolean> = bass.bassEnabled
+    val loudnessEnabled: MutableStateFlow<Boolean> = loudness.loudnessEnabled
+    val virtualizerEnabled: MutableStateFlow<Boolean> = virtualizer.virtualizerEnabled
+    val reverbEnabled: MutableStateFlow<Boolean> = reverb.reverbEnabled
 
     init {
         // VolumeReader and the slider need the manager; nothing else sets it.
@@ -106,12 +100,6 @@ class EqualizerViewModel(
         repository.bands.emit(Array(bands.size) { i -> BandConfig(preset.levels.getOrElse(i) { bands[i].level }, bands[i].frequency) })
     }
 }
-
-/** The reverb preset number, 0 to 6 (PresetReverb's presets), as the knob sets it. */
-val ReverbController.boostFlow: MutableStateFlow<Float> get() = reverbStrength
-
-/** The virtualizer strength, 0 to 1000, as the knob sets it. */
-val VirtualizerStateModel.delayMs: MutableStateFlow<Float> get() = virtualizerStrength
 
 /** Makes [session] the newest, which re-attaches the effects to it. */
 suspend fun SessionManager.applyAudioSession(session: AudioSession) {

@@ -28,10 +28,10 @@ internal class MainClickListener(
                 .setMessage(R.string.help_text)
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
-            5 -> vm.viewModelScope.launch { InvertFlagCoroutine(vm)() }
-            6 -> vm.viewModelScope.launch { vm.flagFour.emit(!vm.flagFour.value) }
-            7 -> vm.viewModelScope.launch { ToggleFlagCoroutine(vm)() }
-            8 -> vm.viewModelScope.launch { InvertEnabledCoroutine(vm)() }
+            5 -> vm.viewModelScope.launch { ToggleVirtualizerCoroutine(vm)() }
+            6 -> vm.viewModelScope.launch { vm.reverbEnabled.emit(!vm.reverbEnabled.value) }
+            7 -> vm.viewModelScope.launch { ToggleBassCoroutine(vm)() }
+            8 -> vm.viewModelScope.launch { ToggleLoudnessCoroutine(vm)() }
             else -> PresetActionHandler(activity, 0)(0)
         }
     }

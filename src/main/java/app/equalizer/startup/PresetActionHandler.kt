@@ -17,15 +17,15 @@ internal class PresetActionHandler(
     private val kind: Int,
 ) : (Any?) -> Unit {
 
-    // kind 0: apply preset by index, 1 and 2: slider value changes, otherwise: add preset by name
+    // kind 0: apply the audio session at an index, 1 and 2: slider value changes, otherwise: add preset by name
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val presetIndex = (value as Number).toInt()
+                val sessionIndex = (value as Number).toInt()
                 val viewModel = activity.viewModel
                 // This runs in `viewModelScope` so that it outlives the activity.
                 viewModel.viewModelScope.launch {
-                    ApplyPresetIndexCoroutine(viewModel, presetIndex)()
+                    ApplySessionIndexCoroutine(viewModel, sessionIndex)()
                 }
             }
             1 -> onGainChanged((value as Number).toFloat())

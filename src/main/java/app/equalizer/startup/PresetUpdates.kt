@@ -17,5 +17,5 @@ internal suspend fun handleAddUpdate(activity: MainActivity, value: Float) {
 internal suspend fun handleSaveUpdate(activity: MainActivity, value: Float) {
     val vm = activity.viewModel
     vm.loudness.loudnessStrengthMax.emit(value)
-    ScaleFloatCoroutine(vm, activity.loudnessKnob?.fraction ?: 0f)()
+    ScaleLoudnessCoroutine(vm, activity.loudnessKnob?.fraction ?: 0f)()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows an effect's on/off state on its knob and toggle container: kind 8 bass, 9 loudness,
- * 10 virtualizer, 11 reverb (the order of the flows LaunchCoroutineFlowOne..Four collect).
+ * 10 virtualizer, 11 reverb (the order of the flows CollectBassEnabledCoroutine..Four collect).
  */
 internal class UiStateCollector(
     private val activity: MainActivity,

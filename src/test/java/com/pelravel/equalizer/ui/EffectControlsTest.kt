@@ -75,7 +75,7 @@ class EffectControlsTest {
         listOf(a.virtualizerSwitchContainer, a.reverbSwitchContainer, a.bassSwitchContainer, a.loudnessSwitchContainer)
             .forEach { it!!.performClick() }
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf(true, true, true, true), listOf(vm.invertFlag.value, vm.flagFour.value, vm.toggleFlag.value, vm.invertEnabled.value))
+        assertEquals(listOf(true, true, true, true), listOf(vm.virtualizerEnabled.value, vm.reverbEnabled.value, vm.bassEnabled.value, vm.loudnessEnabled.value))
         assertLook(true, a.bassSwitchContainer, a.bassKnob)
 
         pick(a.bassHzTextView!!, 2)          // 100 Hz
@@ -114,7 +114,7 @@ class EffectControlsTest {
         val a = mainScreen()
         repeat(2) { a.virtualizerSwitchContainer!!.performClick() }
         ShadowLooper.idleMainLooper()
-        assertEquals(false, a.viewModel.invertFlag.value)
+        assertEquals(false, a.viewModel.virtualizerEnabled.value)
         assertLook(false, a.virtualizerSwitchContainer, a.virtualizerKnob)
     }
 }

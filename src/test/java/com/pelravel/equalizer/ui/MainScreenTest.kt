@@ -124,9 +124,9 @@ class MainScreenTest {
             .putExtra(AudioEffect.EXTRA_AUDIO_SESSION, 7).putExtra(AudioEffect.EXTRA_PACKAGE_NAME, "player"))
         waitFor { a.searchingMediaTextView!!.visibility == View.GONE && a.searchingMediaAnimation!!.visibility == View.GONE }
 
-        val sessions = a.viewModel.bandsFlow.value
+        val sessions = a.viewModel.sessionsFlow.value
         a.searchingMediaTextView!!.performClick()  // attaches to the newest session again
-        waitFor { a.viewModel.bandsFlow.value !== sessions }
+        waitFor { a.viewModel.sessionsFlow.value !== sessions }
     }
 
     @Test

@@ -37,10 +37,10 @@ import app.equalizer.startup.CombineStateFlowsCoroutine
 import app.equalizer.startup.EqualizerInitializer
 import app.equalizer.startup.EqualizerViewModel
 import app.equalizer.startup.FlagWaiter
-import app.equalizer.startup.LaunchCoroutineFlowFour
-import app.equalizer.startup.LaunchCoroutineFlowOne
-import app.equalizer.startup.LaunchCoroutineFlowThree
-import app.equalizer.startup.LaunchCoroutineFlowTwo
+import app.equalizer.startup.CollectReverbEnabledCoroutine
+import app.equalizer.startup.CollectBassEnabledCoroutine
+import app.equalizer.startup.CollectVirtualizerEnabledCoroutine
+import app.equalizer.startup.CollectLoudnessEnabledCoroutine
 import app.equalizer.startup.LoadPresetsTask
 import app.equalizer.startup.LoadSettingsTask
 import app.equalizer.startup.MainClickListener
@@ -157,10 +157,10 @@ class MainActivity : BaseActivity(), BandListener {
 
         lifecycleScope.launch(block = EqualizerInitializer(this))
 
-        lifecycleScope.launch(block = LaunchCoroutineFlowOne(this))
-        lifecycleScope.launch(block = LaunchCoroutineFlowTwo(this))
-        lifecycleScope.launch(block = LaunchCoroutineFlowThree(this))
-        lifecycleScope.launch(block = LaunchCoroutineFlowFour(this))
+        lifecycleScope.launch(block = CollectBassEnabledCoroutine(this))
+        lifecycleScope.launch(block = CollectLoudnessEnabledCoroutine(this))
+        lifecycleScope.launch(block = CollectVirtualizerEnabledCoroutine(this))
+        lifecycleScope.launch(block = CollectReverbEnabledCoroutine(this))
 
         lifecycleScope.launch(block = CombineStateFlowsCoroutine(this))
 

@@ -3,7 +3,7 @@ package app.equalizer2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class CollectTertiaryFlow(
+class CollectBassEnabledFlow(
     private val repository: BassStateModel,
     private val request: EqualizerPreferences,
     completion: Continuation<Unit>? = null,

@@ -1,13 +1,13 @@
 package app.equalizer.startup
 
 /**
- * Flips `invertFlag`, so two calls restore its value.
+ * Flips `bassEnabled`, so two calls restore its value.
  */
-internal class InvertFlagCoroutine(
+internal class ToggleBassCoroutine(
     private val viewModel: EqualizerViewModel,
 ) {
     suspend operator fun invoke() {
         // The value is read and then emitted, as two steps.
-        viewModel.invertFlag.emit(viewModel.invertFlag.value.not())
+        viewModel.bassEnabled.emit(viewModel.bassEnabled.value.not())
     }
 }

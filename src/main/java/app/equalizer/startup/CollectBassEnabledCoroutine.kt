@@ -4,13 +4,13 @@ import com.pelravel.equalizer.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects `invertFlag` into a `UiStateCollector` built with 10.
+ * Collects `bassEnabled` into a `UiStateCollector` built with 8.
  */
-internal class LaunchCoroutineFlowThree(
+internal class CollectBassEnabledCoroutine(
     private val activity: MainActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the caller is cancelled.
-        activity.viewModel.invertFlag.collect(UiStateCollector(activity, 10))
+        activity.viewModel.bassEnabled.collect(UiStateCollector(activity, 8))
     }
 }

@@ -3,7 +3,7 @@ package app.equalizer2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class CollectPrimaryFlow(
+class CollectBassStrengthMaxFlow(
     private val repository: BassStateModel,
     private val request: EqualizerPreferences,
     completion: Continuation<Unit>? = null,
@@ -12,7 +12,7 @@ class CollectPrimaryFlow(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Suspends while bassSupported emits; each value goes to PreferenceWriter tagged 0.
-        repository.bassSupported.collect(PreferenceWriter(request, 0))
+        // Suspends while bassStrengthMax emits; each value goes to PreferenceWriter tagged 3.
+        repository.bassStrengthMax.collect(PreferenceWriter(request, 3))
     }
 }

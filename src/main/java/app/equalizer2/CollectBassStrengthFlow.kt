@@ -3,7 +3,7 @@ package app.equalizer2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class CollectQuaternaryFlow(
+class CollectBassStrengthFlow(
     private val repository: BassStateModel,
     private val request: EqualizerPreferences,
     completion: Continuation<Unit>? = null,
@@ -12,7 +12,7 @@ class CollectQuaternaryFlow(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Suspends while bassStrengthMax emits; each value goes to PreferenceWriter tagged 3.
-        repository.bassStrengthMax.collect(PreferenceWriter(request, 3))
+        // Suspends while bassStrength emits; each value goes to PreferenceWriter tagged 1.
+        repository.bassStrength.collect(PreferenceWriter(request, 1))
     }
 }

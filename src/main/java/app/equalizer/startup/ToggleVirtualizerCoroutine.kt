@@ -1,13 +1,13 @@
 package app.equalizer.startup
 
 /**
- * Flips `toggleFlag`, so two calls restore its value.
+ * Flips `virtualizerEnabled`, so two calls restore its value.
  */
-internal class ToggleFlagCoroutine(
+internal class ToggleVirtualizerCoroutine(
     private val viewModel: EqualizerViewModel,
 ) {
     suspend operator fun invoke() {
         // The value is read and then emitted, as two steps.
-        viewModel.toggleFlag.emit(viewModel.toggleFlag.value.not())
+        viewModel.virtualizerEnabled.emit(viewModel.virtualizerEnabled.value.not())
     }
 }

@@ -3,7 +3,7 @@ package app.equalizer2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class CollectSecondaryFlow(
+class CollectBassSupportedFlow(
     private val repository: BassStateModel,
     private val request: EqualizerPreferences,
     completion: Continuation<Unit>? = null,
@@ -12,7 +12,7 @@ class CollectSecondaryFlow(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Suspends while bassStrength emits; each value goes to PreferenceWriter tagged 1.
-        repository.bassStrength.collect(PreferenceWriter(request, 1))
+        // Suspends while bassSupported emits; each value goes to PreferenceWriter tagged 0.
+        repository.bassSupported.collect(PreferenceWriter(request, 0))
     }
 }

@@ -1,13 +1,13 @@
 package app.equalizer.startup
 
 /**
- * Flips `invertEnabled`, so two calls restore its value.
+ * Flips `loudnessEnabled`, so two calls restore its value.
  */
-internal class InvertEnabledCoroutine(
+internal class ToggleLoudnessCoroutine(
     private val viewModel: EqualizerViewModel,
 ) {
     suspend operator fun invoke() {
         // The value is read and then emitted, as two steps.
-        viewModel.invertEnabled.emit(viewModel.invertEnabled.value.not())
+        viewModel.loudnessEnabled.emit(viewModel.loudnessEnabled.value.not())
     }
 }

@@ -4,13 +4,13 @@ import com.pelravel.equalizer.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects `flagFour` into a `UiStateCollector` built with 11.
+ * Collects `reverbEnabled` into a `UiStateCollector` built with 11.
  */
-internal class LaunchCoroutineFlowFour(
+internal class CollectReverbEnabledCoroutine(
     private val activity: MainActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the caller is cancelled.
-        activity.viewModel.flagFour.collect(UiStateCollector(activity, 11))
+        activity.viewModel.reverbEnabled.collect(UiStateCollector(activity, 11))
     }
 }

@@ -4,13 +4,13 @@ import com.pelravel.equalizer.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects `invertEnabled` into a `UiStateCollector` built with 9.
+ * Collects `loudnessEnabled` into a `UiStateCollector` built with 9.
  */
-internal class LaunchCoroutineFlowTwo(
+internal class CollectLoudnessEnabledCoroutine(
     private val activity: MainActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the caller is cancelled.
-        activity.viewModel.invertEnabled.collect(UiStateCollector(activity, 9))
+        activity.viewModel.loudnessEnabled.collect(UiStateCollector(activity, 9))
     }
 }

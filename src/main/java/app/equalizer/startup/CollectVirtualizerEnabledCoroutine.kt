@@ -4,13 +4,13 @@ import com.pelravel.equalizer.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects `toggleFlag` into a `UiStateCollector` built with 8.
+ * Collects `virtualizerEnabled` into a `UiStateCollector` built with 10.
  */
-internal class LaunchCoroutineFlowOne(
+internal class CollectVirtualizerEnabledCoroutine(
     private val activity: MainActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the caller is cancelled.
-        activity.viewModel.toggleFlag.collect(UiStateCollector(activity, 8))
+        activity.viewModel.virtualizerEnabled.collect(UiStateCollector(activity, 10))
     }
 }

@@ -3,7 +3,7 @@ package app.equalizer.startup
 /**
  * Sets loudness strength to a fraction of the current maximum.
  */
-internal class ScaleFloatCoroutine(
+internal class ScaleLoudnessCoroutine(
     private val viewModel: EqualizerViewModel,
     private val fraction: Float,
 ) {

@@ -2,16 +2,16 @@ package app.equalizer.startup
 
 import audio.routing.AudioSession
 
-internal class ApplyPresetIndexCoroutine(
+internal class ApplySessionIndexCoroutine(
     private val viewModel: EqualizerViewModel,
-    private val presetIndex: Int,
+    private val sessionIndex: Int,
 ) {
     /**
      * An index outside the array, including a negative one, applies nothing.
      */
     suspend operator fun invoke() {
-        (viewModel.bandsFlow.value as Array<*>)
-            .getOrNull(presetIndex)
-            ?.let { viewModel.audioRouter.applyAudioSession(it as AudioSession) }
+        (viewModel.sessionsFlow.value as Array<*>)
+            .getOrNull(sessionIndex)
+            ?.let { viewModel.sessionManager.applyAudioSession(it as AudioSession) }
     }
 }
