@@ -1,8 +1,15 @@
-// Stand-in for the Kotlin compiler's outlined string-building helper that AdConfig.toString calls under this name;
-// the same outline as app.purchase.k1_2.q, which it hands on to.
+// Stand-in for the string-building helpers that R8 outlined (app.purchase.k1_2 and the Kotlin compiler's outline that
+// AdConfig.toString calls): each appends to the builder and gives the text.
 package app.purchase
 
 object StringHelpers {
+    /** Appends [value] and [end]. */
     @JvmStatic
-    fun appendAndClose(builder: StringBuilder, value: String?, end: Char): String = k1_2.q(builder, value, end)
+    fun appendAndClose(builder: StringBuilder, value: String?, end: Char): String =
+        builder.append(value).append(end).toString()
+
+    /** Appends [value] and [end]. */
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: String?, end: String): String =
+        builder.append(value).append(end).toString()
 }

@@ -1,6 +1,6 @@
 package app.equalizer2;
 
-import app.purchase.k1_2;
+import app.purchase.StringHelpers;
 
 import com.google.android.gms.internal.measurement.v4_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class ErrorState extends v4_2 {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        // Two errors are equal exactly when their messages match under h6.l_2.h.
+        // Two errors are equal exactly when their messages match under Intrinsics.areEqual.
         if (!Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
@@ -37,6 +37,6 @@ public final class ErrorState extends v4_2 {
 
     @Override
     public final String toString() {
-        return k1_2.q(new StringBuilder("Error(message="), this.message, ')');
+        return StringHelpers.appendAndClose(new StringBuilder("Error(message="), this.message, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.library;
 
-import app.purchase.k1_2;
+import app.purchase.StringHelpers;
 
 /**
  * Immutable pair of library name and version. Both must be non-null, so equals and hashCode never
@@ -44,6 +44,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return k1_2.r(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return StringHelpers.appendAndClose(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }
