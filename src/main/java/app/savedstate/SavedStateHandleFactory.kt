@@ -3,23 +3,23 @@ package app.savedstate
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.SavedStateHandle
-import app.registry.HandlesProvider as SavedStateHandlesProvider
+import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.v0_2 as SavedStateHandlesVM
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.s0_2
-
-import app.coroutines.SavedStateKeys
-
-import app.extras.Extras
-import app.extras.MutableExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
 
 import app.params.ParameterHolder
 
 import app.provider.ModelProvider
 
-import app.registry.RegistryOwner
+import app.registry.SavedStateHandlesProvider
 import app.registry.getRegistry
 
 import kotlin.reflect.KClass
@@ -28,20 +28,20 @@ import kotlin.reflect.KClass
  * Starts from the values of the holder returned by the default factory, or from an empty list when
  * there is no factory or it returns null.
  */
-class SavedStateHandleFactory(defaultFactory: (() -> ParameterHolder?)?, extras: MutableExtras): ParameterHolder(defaultFactory?.invoke()?.values?.toMutableList()?: mutableListOf()) {
+class SavedStateHandleFactory(defaultFactory: (() -> ParameterHolder?)?, extras: MutableCreationExtras): ParameterHolder(defaultFactory?.invoke()?.values?.toMutableList()?: mutableListOf()) {
 
-    val extras: Extras = extras
+    val extras: CreationExtras = extras
 
     /**
      * Only SavedStateHandle is built here; every other class falls through to the parent lookup.
      */
     override fun find(clazz: KClass<*>): Any? {
         if (clazz == SavedStateHandle::class) {
-            val savedStateRegistryOwner = (extras.get(SavedStateKeys.SAVED_STATE_REGISTRY_OWNER_KEY) as RegistryOwner?
+            val savedStateRegistryOwner = (extras.get(SAVED_STATE_REGISTRY_OWNER_KEY) as SavedStateRegistryOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`"))
-            val viewModelStoreOwner = (extras.get(SavedStateKeys.VIEW_MODEL_STORE_OWNER_KEY) as ViewModelStoreOwner?
+            val viewModelStoreOwner = (extras.get(VIEW_MODEL_STORE_OWNER_KEY) as ViewModelStoreOwner?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`"))
-            val defaultArgs = extras.get(SavedStateKeys.DEFAULT_ARGS_KEY) as Bundle?
+            val defaultArgs = extras.get(DEFAULT_ARGS_KEY) as Bundle?
             val key = (extras.get(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY) as String?
                 ?: throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`"))
 

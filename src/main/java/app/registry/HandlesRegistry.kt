@@ -7,27 +7,27 @@ import androidx.lifecycle.v0_2
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 
-/** The owner whose saved-state registry keeps its view models' SavedStateHandles (an activity or a fragment). */
-typealias RegistryOwner = SavedStateRegistryOwner
-
-fun RegistryOwner.getRegistry() = HandlesRegistry(this)
+/** The registry of the owner (an activity or a fragment) that keeps its view models' SavedStateHandles. */
+fun SavedStateRegistryOwner.getRegistry() = HandlesRegistry(this)
 
 /**
  * An owner's registry as the handles factory reads it. androidx's own handles provider is internal to its library, so
- * the app registers its own [HandlesProvider] under its own key, on first use.
+ * the app registers its own [SavedStateHandlesProvider] under its own key, on first use.
  */
-class HandlesRegistry(private val owner: RegistryOwner) {
+class HandlesRegistry(private val owner: SavedStateRegistryOwner) {
 
-    fun getHandlesProvider(): HandlesProvider =
-        owner.savedStateRegistry.getSavedStateProvider(HandlesProvider.KEY) as HandlesProvider?
-            ?: HandlesProvider(owner).also { owner.savedStateRegistry.registerSavedStateProvider(HandlesProvider.KEY, it) }
+    fun getHandlesProvider(): SavedStateHandlesProvider =
+        owner.savedStateRegistry.getSavedStateProvider(SavedStateHandlesProvider.KEY) as SavedStateHandlesProvider?
+            ?: SavedStateHandlesProvider(owner).also {
+                owner.savedStateRegistry.registerSavedStateProvider(SavedStateHandlesProvider.KEY, it)
+            }
 }
 
 /**
  * Saves the handles of the owner's view models with its registry, under each view model's key, and gives them back
  * once as [restoredState] after a re-creation. The owner must also own the view models (activities and fragments do).
  */
-class HandlesProvider(private val owner: RegistryOwner) : SavedStateRegistry.SavedStateProvider {
+class SavedStateHandlesProvider(private val owner: SavedStateRegistryOwner) : SavedStateRegistry.SavedStateProvider {
     private var restored = false
     var restoredState: Bundle? = null
     private val viewModel by lazy { t0_2(0, owner as ViewModelStoreOwner).invoke() as v0_2 }
