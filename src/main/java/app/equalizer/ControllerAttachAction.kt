@@ -6,7 +6,7 @@ class ControllerAttachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if limits holds another type; collect suspends until this flow
         // completes.
-        val flow = (owner.limits.value as BassStateModel).bassStrength
+        val flow = (owner.bassStateModel.value as BassStateModel).bassStrength
         flow.collect(StateCollector(owner, 7))
     }
 }

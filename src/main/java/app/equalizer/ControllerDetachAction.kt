@@ -6,7 +6,7 @@ class ControllerDetachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if volumeSource holds another type; collect suspends until
         // this flow completes.
-        val flow = (owner.volumeSource.value as LoudnessController).loudnessStrength
+        val flow = (owner.loudnessController.value as LoudnessController).loudnessStrength
         flow.collect(StateCollector(owner, 6))
     }
 }

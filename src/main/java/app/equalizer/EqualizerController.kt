@@ -35,37 +35,15 @@ class EqualizerController : KoinComponent {
     @JvmField val reverbController: Lazy<ReverbController> = inject()
     @JvmField val sessionManager: Lazy<SessionManager> = inject()
 
-    /** The actions' names for the same lazies. */
-    val limits get() = bassStateModel
-    val volumeSource get() = loudnessController
-    val bandSource get() = virtualizerStateModel
-    val presetSource get() = reverbController
 
+    @JvmField val bandUpdater = EqualizerBandUpdater()
 
-    @JvmField val holder = EqualizerBandUpdater()
+    /** One holder per effect, by its mode (0 bass, 1 loudness, 2 reverb, 3 virtualizer). */
+    @JvmField val loudnessEnhancer = AudioEffectHolder(1)
+    @JvmField val bassBoost = AudioEffectHolder(0)
 
-    @JvmField val firstBandSetter = AudioEffectHolder(1)
-    @JvmField val secondBandSetter = AudioEffectHolder(0)
-
-    @JvmField val thirdBandSetter = AudioEffectHolder(3)
-    @JvmField val fourthBandSetter = AudioEffectHolder(2)
-
-    /**
-     * StateCollector's field names for the holders: the band updater, and one holder per effect by
-     * its mode (0 bass, 1 loudness, 2 reverb, 3 virtualizer).
-     */
-    @JvmField val bandUpdater = holder
-    @JvmField val loudnessEnhancer = firstBandSetter
-    @JvmField val bassBoost = secondBandSetter
-    @JvmField val virtualizer = thirdBandSetter
-    @JvmField val reverb = fourthBandSetter
-
-    /** EqualizerService.onDestroy's names for the holders, each released with release(). */
-    val equalizerEffect get() = holder
-    val loudnessEffect get() = firstBandSetter
-    val bassBoostEffect get() = secondBandSetter
-    val virtualizerEffect get() = thirdBandSetter
-    val reverbEffect get() = fourthBandSetter
+    @JvmField val virtualizer = AudioEffectHolder(3)
+    @JvmField val reverb = AudioEffectHolder(2)
 
 
     var equalizer: Equalizer? = null
@@ -152,26 +130,26 @@ class EqualizerController : KoinComponent {
 
 
         // createEqualizer either throws or assigns a non-null Equalizer, so these !! hold.
-        holder.equalizer = equalizer!!
-        holder.dynamics = dynamicsProcessing
+        bandUpdater.equalizer = equalizer!!
+        bandUpdater.dynamics = dynamicsProcessing
 
 
-        firstBandSetter.attachEffects(
+        loudnessEnhancer.attachEffects(
             sessionId,
             equalizer!!,
             dynamicsProcessing
         )
-        secondBandSetter.attachEffects(
+        bassBoost.attachEffects(
             sessionId,
             equalizer!!,
             dynamicsProcessing
         )
-        thirdBandSetter.attachEffects(
+        virtualizer.attachEffects(
             sessionId,
             equalizer!!,
             dynamicsProcessing
         )
-        fourthBandSetter.attachEffects(
+        reverb.attachEffects(
             sessionId,
             equalizer!!,
             dynamicsProcessing

@@ -6,7 +6,7 @@ class HandlerAttachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if bandSource holds another type; collect suspends until this
         // flow completes.
-        val flow = (owner.bandSource.value as VirtualizerStateModel).virtualizerStrength
+        val flow = (owner.virtualizerStateModel.value as VirtualizerStateModel).virtualizerStrength
         flow.collect(StateCollector(owner, 1))
     }
 }

@@ -6,7 +6,7 @@ class HandlerDetachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if bandSource holds another type; collect suspends until this
         // flow completes.
-        val flow = (owner.bandSource.value as VirtualizerStateModel).virtualizerEnabled
+        val flow = (owner.virtualizerStateModel.value as VirtualizerStateModel).virtualizerEnabled
         flow.collect(StateCollector(owner, 2))
     }
 }

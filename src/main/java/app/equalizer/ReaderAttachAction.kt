@@ -6,7 +6,7 @@ class ReaderAttachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if limits holds another type; collect suspends until this flow
         // completes.
-        val flow = (owner.limits.value as BassStateModel).bassFrequency
+        val flow = (owner.bassStateModel.value as BassStateModel).bassFrequency
         flow.collect(StateCollector(owner, 0))
     }
 }

@@ -6,7 +6,7 @@ class ReceiverStartAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if presetSource holds another type; collect suspends until
         // this flow completes.
-        val flow = (owner.presetSource.value as ReverbController).reverbEnabled
+        val flow = (owner.reverbController.value as ReverbController).reverbEnabled
         flow.collect(StateCollector(owner, 10))
     }
 }

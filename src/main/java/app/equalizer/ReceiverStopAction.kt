@@ -6,7 +6,7 @@ class ReceiverStopAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if presetSource holds another type; collect suspends until
         // this flow completes.
-        val flow = (owner.presetSource.value as ReverbController).reverbStrength
+        val flow = (owner.reverbController.value as ReverbController).reverbStrength
         flow.collect(StateCollector(owner, 9))
     }
 }

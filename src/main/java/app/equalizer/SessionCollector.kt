@@ -25,11 +25,11 @@ class SessionCollector(private val manager: EqualizerController) : FlowCollector
         // new session id. Any failure, including during release, becomes an ErrorState and is not
         // rethrown.
         try {
-            manager.holder.releaseEffects()
-            manager.firstBandSetter.releaseEffects()
-            manager.fourthBandSetter.releaseEffects()
-            manager.thirdBandSetter.releaseEffects()
-            manager.secondBandSetter.releaseEffects()
+            manager.bandUpdater.releaseEffects()
+            manager.loudnessEnhancer.releaseEffects()
+            manager.reverb.releaseEffects()
+            manager.virtualizer.releaseEffects()
+            manager.bassBoost.releaseEffects()
             val sessionId = sessions[0].sessionId
             manager.initAll(sessionId)
         } catch (e: Throwable) {

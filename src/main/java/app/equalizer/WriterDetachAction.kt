@@ -6,7 +6,7 @@ class WriterDetachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
         // Throws ClassCastException if limits holds another type; collect suspends until this flow
         // completes.
-        val flow = (owner.limits.value as BassStateModel).bassEnabled
+        val flow = (owner.bassStateModel.value as BassStateModel).bassEnabled
         flow.collect(StateCollector(owner, 8))
     }
 }

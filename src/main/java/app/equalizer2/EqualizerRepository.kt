@@ -1,6 +1,7 @@
 package app.equalizer2
 
 import android.media.audiofx.Equalizer
+import app.equalizer.EqualizerController
 import audio.routing.BandConfig
 import com.google.android.gms.internal.measurement.v4_2
 import com.google.gson.Gson
@@ -85,8 +86,8 @@ class EqualizerRepository(store: EqualizerPreferences) : KoinComponent {
     /**
      * Resolved from Koin on first use, so Koin only has to be started before applyPreset runs.
      */
-    private val equalizerController: AudioControllerWrapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<AudioControllerWrapper>()
+    private val equalizerController: EqualizerController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<EqualizerController>()
     }
 
     companion object {

@@ -93,7 +93,7 @@ class LibraryPartsOfMultiHolderTest {
         fun resume(continuation: Any) = (continuation as Continuation<Any?>).resume(Unit)
         resume(CreateEqualizerContinuation(controller, done))
         resume(InitAllContinuation(controller, done))
-        assertNotNull(controller.holder.dynamics)
+        assertNotNull(controller.bandUpdater.dynamics)
         resume(EqualizerContinuation2(repository, done))
         val top = controller.equalizer!!.bandLevelRange[1]
         assertEquals(listOf(300, 350, 0, 0, 150, 150, 0, 0, 150, 300).map { it + top }, repository.bands.value.map { it.level })

@@ -202,11 +202,11 @@ class EqualizerService : LifecycleService(), KoinComponent {
         }
         viewModel.value.apply {
             // The audio effects are released before the superclass teardown.
-            equalizerEffect.release()
-            bassBoostEffect.release()
-            reverbEffect.release()
-            loudnessEffect.release()
-            virtualizerEffect.release()
+            bandUpdater.release()
+            bassBoost.release()
+            reverb.release()
+            loudnessEnhancer.release()
+            virtualizer.release()
         }
         super.onDestroy()
     }

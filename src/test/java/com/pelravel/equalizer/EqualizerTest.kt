@@ -58,9 +58,9 @@ class EqualizerTest {
         val c = get<EqualizerController>()
         val repo = get<EqualizerRepository>()
         open(7, "com.player")
-        waitFor("effects built") { c.holder.dynamics != null }
-        val dp = c.holder.dynamics!!
-        val eq = c.holder.equalizer!!
+        waitFor("effects built") { c.bandUpdater.dynamics != null }
+        val dp = c.bandUpdater.dynamics!!
+        val eq = c.bandUpdater.equalizer!!
         val reverb = c.reverb.effect as PresetReverb
         val virt = c.virtualizer.effect as Virtualizer
         assertEquals("Attached to com.player", shadowOf(shadowOf(service.get()).lastForegroundNotification).contentText)
@@ -96,14 +96,14 @@ class EqualizerTest {
 
         // A newer session replaces the effects; the new ones start off, as the master switch says.
         open(9, "com.other")
-        waitFor("new session") { c.holder.dynamics.let { it != null && it !== dp } }
+        waitFor("new session") { c.bandUpdater.dynamics.let { it != null && it !== dp } }
         assertEquals(listOf(9, 7), get<SessionManager>().sessionBands.value.map { it.sessionId })
         assertThrows(IllegalStateException::class.java) { dp.enabled }
-        listOf(c.holder.dynamics!!, c.holder.equalizer!!, c.reverb.effect, c.virtualizer.effect).forEach { assertFalse(it.enabled) }
+        listOf(c.bandUpdater.dynamics!!, c.bandUpdater.equalizer!!, c.reverb.effect, c.virtualizer.effect).forEach { assertFalse(it.enabled) }
 
         // A new bass frequency is saved and rebuilds the chain with the new pre-EQ cutoff.
         get<app.equalizer2.BassStateModel>().bassFrequency.value = 120f
-        waitFor("re-init") { c.holder.dynamics?.getPreEqByChannelIndex(0)?.getBand(0)?.cutoffFrequency == 120f }
+        waitFor("re-init") { c.bandUpdater.dynamics?.getPreEqByChannelIndex(0)?.getBand(0)?.cutoffFrequency == 120f }
         waitFor("bassFrequency persisted") { prefs.getFloat("bassFrequency", 0f) == 120f }
 
         // initAll again releases the effects that it replaces; a repeated start keeps the one wake lock.
@@ -116,7 +116,7 @@ class EqualizerTest {
         val last = c.reverb.effect!!
         service.destroy()
         assertFalse(lock.isHeld)
-        assertNull(c.holder.dynamics)
+        assertNull(c.bandUpdater.dynamics)
         assertNull(c.reverb.effect)
         assertNull(c.virtualizer.effect)
         assertThrows(IllegalStateException::class.java) { last.enabled }
