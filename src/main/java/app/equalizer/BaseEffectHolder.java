@@ -31,9 +31,4 @@ public abstract class BaseEffectHolder implements KoinComponent {
         }
         this.dynamics = null;
     }
-
-    /** EqualizerService.onDestroy releases each holder under this name. */
-    public final void release() {
-        releaseEffects();
-    }
 }

@@ -202,9 +202,9 @@ class EqualizerController : KoinComponent {
 
     suspend fun collectSettings() {
 
-        val sessionBands = sessionManager.value.sessionBands
+        val sessions = sessionManager.value.sessions
 
-        sessionBands.collect(SessionCollector(this))
+        sessions.collect(SessionCollector(this))
     }
 
 }

@@ -11,7 +11,7 @@ class CollectSessionsFlow(
 ) : suspend (CoroutineScope) -> Unit {
     /** The Java model launches this as a suspend block, with a null completion that is unused. */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends while sessionBands emits; each value goes to PreferenceWriter tagged 13.
-        manager.sessionBands.collect(PreferenceWriter(request, 13))
+        // Suspends while sessions emits; each value goes to PreferenceWriter tagged 13.
+        manager.sessions.collect(PreferenceWriter(request, 13))
     }
 }

@@ -23,8 +23,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds the saved sessions as an observable array, newest first.
  */
 public final class SessionManager extends SessionUpdates {
-    public final MutableStateFlow<AudioSession[]> sessionBands;
-    /** The same flow under the name StateCollector reads. */
     public final MutableStateFlow<AudioSession[]> sessions;
 
     public SessionManager(Context context, EqualizerPreferences preferences) {
@@ -40,8 +38,7 @@ public final class SessionManager extends SessionUpdates {
             sessions = (AudioSession[]) new Gson().fromJson(jsonString, AudioSession[].class);
             Intrinsics.checkNotNull(sessions);
         }
-        this.sessionBands = StateFlowKt.MutableStateFlow(sessions);
-        this.sessions = this.sessionBands;
+        this.sessions = StateFlowKt.MutableStateFlow(sessions);
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSessionsFlow(this, preferences, null));
     }
 
@@ -54,7 +51,7 @@ public final class SessionManager extends SessionUpdates {
         if (blank || band.getSessionId() == 0) {
             return unit;
         }
-        MutableStateFlow flow = sessionBands;
+        MutableStateFlow flow = this.sessions;
         Object[] bands = (Object[]) flow.getValue();
         // The update works on a copy, so the currently published array is never mutated. The new
         // array is emitted.

@@ -9,10 +9,10 @@ class ServiceStartCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Each sessionBands update goes to EqualizerCollector kind 0, which posts the notification.
+     * Each sessions update goes to EqualizerCollector kind 0, which posts the notification.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        service.managerHolder.value.sessionBands
+        service.managerHolder.value.sessions
             .collect(EqualizerCollector(0, service))
     }
 }

@@ -41,7 +41,7 @@ class EqualizerViewModel(
 ) : ViewModel() {
 
     /** Attached audio sessions, newest first. */
-    val sessionsFlow: StateFlow<Array<AudioSession>> = sessionManager.sessionBands
+    val sessionsFlow: StateFlow<Array<AudioSession>> = sessionManager.sessions
 
     /** Name of the chosen preset (a chip's text), "" when none is chosen. */
     val nameFlow = MutableStateFlow("")

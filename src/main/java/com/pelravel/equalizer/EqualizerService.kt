@@ -202,11 +202,11 @@ class EqualizerService : LifecycleService(), KoinComponent {
         }
         viewModel.value.apply {
             // The audio effects are released before the superclass teardown.
-            bandUpdater.release()
-            bassBoost.release()
-            reverb.release()
-            loudnessEnhancer.release()
-            virtualizer.release()
+            bandUpdater.releaseEffects()
+            bassBoost.releaseEffects()
+            reverb.releaseEffects()
+            loudnessEnhancer.releaseEffects()
+            virtualizer.releaseEffects()
         }
         super.onDestroy()
     }

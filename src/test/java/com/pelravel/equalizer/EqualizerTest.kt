@@ -97,7 +97,7 @@ class EqualizerTest {
         // A newer session replaces the effects; the new ones start off, as the master switch says.
         open(9, "com.other")
         waitFor("new session") { c.bandUpdater.dynamics.let { it != null && it !== dp } }
-        assertEquals(listOf(9, 7), get<SessionManager>().sessionBands.value.map { it.sessionId })
+        assertEquals(listOf(9, 7), get<SessionManager>().sessions.value.map { it.sessionId })
         assertThrows(IllegalStateException::class.java) { dp.enabled }
         listOf(c.bandUpdater.dynamics!!, c.bandUpdater.equalizer!!, c.reverb.effect, c.virtualizer.effect).forEach { assertFalse(it.enabled) }
 
@@ -134,8 +134,8 @@ class EqualizerTest {
         }
         val expected = listOf(AudioSession(3, "a"), AudioSession(2, "b"))
         waitFor("persisted") { prefs.getString("session", "")!!.contains("\"sessionId\":3") }
-        assertEquals(expected, sm.sessionBands.value.toList())
-        assertEquals(expected, SessionManager(app, get()).sessionBands.value.toList())
+        assertEquals(expected, sm.sessions.value.toList())
+        assertEquals(expected, SessionManager(app, get()).sessions.value.toList())
     }
 
     @Test
