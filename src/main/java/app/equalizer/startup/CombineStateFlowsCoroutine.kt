@@ -13,7 +13,7 @@ internal class CombineStateFlowsCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val bands = activity.viewModel.sessionsFlow
-        val selectedPreset = activity.viewModel.selectedPresetFlow
+        val selectedPreset = activity.viewModel.nameFlow
         val transform = PresetNameSource(activity)
         // An empty `collect()` only drives the transform, and its results are discarded.
         combine(bands, selectedPreset, transform).collect()

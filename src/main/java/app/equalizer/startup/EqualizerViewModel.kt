@@ -46,9 +46,6 @@ class EqualizerViewModel(
     /** Name of the chosen preset (a chip's text), "" when none is chosen. */
     val nameFlow = MutableStateFlow("")
 
-    /** The same name, as CombineStateFlowsCoroutine reads it to apply the chosen preset. */
-    val selectedPresetFlow: StateFlow<String> = nameFlow
-
     /**
      * Told on each add whether the name was empty. A shared flow, so a second empty name in a row
      * is told again.
