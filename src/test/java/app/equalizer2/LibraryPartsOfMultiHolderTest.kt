@@ -94,7 +94,7 @@ class LibraryPartsOfMultiHolderTest {
         resume(CreateEqualizerContinuation(controller, done))
         resume(InitAllContinuation(controller, done))
         assertNotNull(controller.bandUpdater.dynamics)
-        resume(EqualizerContinuation2(repository, done))
+        resume(ApplyPresetContinuation(repository, done))
         val top = controller.equalizer!!.bandLevelRange[1]
         assertEquals(listOf(300, 350, 0, 0, 150, 150, 0, 0, 150, 300).map { it + top }, repository.bands.value.map { it.level })
         resume(CollectSettingsContinuation(controller, done))
@@ -103,7 +103,7 @@ class LibraryPartsOfMultiHolderTest {
         val prefs = app.getSharedPreferences("equalizer", Context.MODE_PRIVATE)
         val saved = Gson().toJson(repository.bands.value)
         repeat(200) { if (prefs.getString("bands", "") != saved) Thread.sleep(10) }
-        resume(EqualizerContinuation(SaveBands(repository, koin.get()), done).apply { bands = arrayOf(BandConfig(900, 60000)) })
+        resume(SaveBandsContinuation(SaveBands(repository, koin.get()), done).apply { bands = arrayOf(BandConfig(900, 60000)) })
         assertTrue(prefs.getString("bands", "")!!.contains("900"))
         resume(PurchaseContinuation(PremiumHolder.premiumManager, done))
         val sent = Channel<Any?>(1)

@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps saveBands state across a suspension: the receiver, the band array, the resumed result and
  * the label that picks the resume point.
  */
-public final class EqualizerContinuation extends ContinuationImpl {
+public final class SaveBandsContinuation extends ContinuationImpl {
     public int label;
     public SaveBands state;
     public BandConfig[] bands;
     public Object result;
     public final SaveBands owner;
 
-    public EqualizerContinuation(SaveBands owner, Continuation completion) {
+    public SaveBandsContinuation(SaveBands owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EqualizerContinuation2 extends ContinuationImpl {
+public final class ApplyPresetContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public int flags;
@@ -17,7 +17,7 @@ public final class EqualizerContinuation2 extends ContinuationImpl {
     public Iterator iterator;
     public final EqualizerRepository parent;
 
-    public EqualizerContinuation2(EqualizerRepository parent, Continuation callback) {
+    public ApplyPresetContinuation(EqualizerRepository parent, Continuation callback) {
         super(callback);
         this.parent = parent;
     }
