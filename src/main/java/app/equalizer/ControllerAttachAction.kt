@@ -1,12 +1,9 @@
 package app.equalizer
 
-import app.equalizer2.BassStateModel
-
 class ControllerAttachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if limits holds another type; collect suspends until this flow
-        // completes.
-        val flow = (owner.bassStateModel.value as BassStateModel).bassStrength
+        // Collect suspends until this flow completes.
+        val flow = owner.bassStateModel.value.bassStrength
         flow.collect(StateCollector(owner, 7))
     }
 }

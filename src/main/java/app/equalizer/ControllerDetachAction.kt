@@ -1,12 +1,9 @@
 package app.equalizer
 
-import app.equalizer2.LoudnessController
-
 class ControllerDetachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if volumeSource holds another type; collect suspends until
-        // this flow completes.
-        val flow = (owner.loudnessController.value as LoudnessController).loudnessStrength
+        // Collect suspends until this flow completes.
+        val flow = owner.loudnessController.value.loudnessStrength
         flow.collect(StateCollector(owner, 6))
     }
 }

@@ -1,12 +1,9 @@
 package app.equalizer
 
-import app.equalizer2.LoudnessController
-
 class ControllerResetAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if volumeSource holds another type; collect suspends until
-        // this flow completes.
-        val flow = (owner.loudnessController.value as LoudnessController).loudnessEnabled
+        // Collect suspends until this flow completes.
+        val flow = owner.loudnessController.value.loudnessEnabled
         flow.collect(StateCollector(owner, 5))
     }
 }

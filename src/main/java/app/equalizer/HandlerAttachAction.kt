@@ -1,12 +1,9 @@
 package app.equalizer
 
-import app.equalizer2.VirtualizerStateModel
-
 class HandlerAttachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if bandSource holds another type; collect suspends until this
-        // flow completes.
-        val flow = (owner.virtualizerStateModel.value as VirtualizerStateModel).virtualizerStrength
+        // Collect suspends until this flow completes.
+        val flow = owner.virtualizerStateModel.value.virtualizerStrength
         flow.collect(StateCollector(owner, 1))
     }
 }

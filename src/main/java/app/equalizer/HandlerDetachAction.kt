@@ -1,12 +1,9 @@
 package app.equalizer
 
-import app.equalizer2.VirtualizerStateModel
-
 class HandlerDetachAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if bandSource holds another type; collect suspends until this
-        // flow completes.
-        val flow = (owner.virtualizerStateModel.value as VirtualizerStateModel).virtualizerEnabled
+        // Collect suspends until this flow completes.
+        val flow = owner.virtualizerStateModel.value.virtualizerEnabled
         flow.collect(StateCollector(owner, 2))
     }
 }

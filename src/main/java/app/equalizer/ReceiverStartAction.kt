@@ -1,12 +1,9 @@
 package app.equalizer
 
-import app.equalizer2.ReverbController
-
 class ReceiverStartAction(private val owner: EqualizerController) {
     suspend fun invokeSuspend() {
-        // Throws ClassCastException if presetSource holds another type; collect suspends until
-        // this flow completes.
-        val flow = (owner.reverbController.value as ReverbController).reverbEnabled
+        // Collect suspends until this flow completes.
+        val flow = owner.reverbController.value.reverbEnabled
         flow.collect(StateCollector(owner, 10))
     }
 }

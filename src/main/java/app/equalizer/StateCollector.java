@@ -92,9 +92,9 @@ public final class StateCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 // Applies the first available session, if any.
-                AudioSession session = (AudioSession) ArraysKt.getOrNull((Object[]) ((SessionManager) controller.sessionManager.getValue()).sessions.getValue(), 0);
+                AudioSession session = (AudioSession) ArraysKt.getOrNull((Object[]) controller.sessionManager.getValue().sessions.getValue(), 0);
                 if (session != null) {
-                    Object selected = ((SessionManager) controller.sessionManager.getValue()).select(session, continuation);
+                    Object selected = controller.sessionManager.getValue().select(session, continuation);
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     if (selected == suspended) {
                         return selected;
@@ -126,7 +126,7 @@ public final class StateCollector implements FlowCollector {
         EqualizerController controller = this.controller;
         switch (kind) {
             case 2:
-                controller.virtualizer.setLevel(enabled ? ((Number) ((VirtualizerStateModel) controller.virtualizerStateModel.getValue()).virtualizerStrength.getValue()).floatValue() : f, null);
+                controller.virtualizer.setLevel(enabled ? ((Number) controller.virtualizerStateModel.getValue().virtualizerStrength.getValue()).floatValue() : f, null);
                 return unit;
             case 4: {
                 BaseEffectHolder holder = controller.bandUpdater;
@@ -158,13 +158,13 @@ public final class StateCollector implements FlowCollector {
                 return unit;
             }
             case 5:
-                controller.loudnessEnhancer.setLevel(enabled ? ((Number) ((LoudnessController) controller.loudnessController.getValue()).loudnessStrength.getValue()).floatValue() : f, null);
+                controller.loudnessEnhancer.setLevel(enabled ? ((Number) controller.loudnessController.getValue().loudnessStrength.getValue()).floatValue() : f, null);
                 return unit;
             case 8:
-                controller.bassBoost.setLevel(enabled ? ((Number) ((BassStateModel) controller.bassStateModel.getValue()).bassStrength.getValue()).floatValue() : f, null);
+                controller.bassBoost.setLevel(enabled ? ((Number) controller.bassStateModel.getValue().bassStrength.getValue()).floatValue() : f, null);
                 return unit;
             default:
-                controller.reverb.setLevel(enabled ? ((Number) ((ReverbController) controller.reverbController.getValue()).reverbStrength.getValue()).floatValue() : f, null);
+                controller.reverb.setLevel(enabled ? ((Number) controller.reverbController.getValue().reverbStrength.getValue()).floatValue() : f, null);
                 return unit;
         }
     }
