@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 abstract class SessionUpdates {
 
+    /** The Java form: it gives kotlin.Unit, and its b9.d_2 keeps its JVM signature apart from the suspend form. */
     abstract fun updateBand(band: AudioSession, callback: b9.d_2<*>?): Unit?
 
     /** Puts [session] first, dropping the older entry of its package (see SessionManager). */
