@@ -1,6 +1,6 @@
 package coroutine
 
-import lambda.c_2
+import lambda.ContextContinuationBase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import util.throwOnFailure
@@ -10,14 +10,14 @@ class InterceptedReceiverSuspendLambda(
     context: CoroutineContext,
     val block: (Any?, Continuation<Any?>) -> Any?,
     val receiver: Any?
-) : c_2(completion, context) {
+) : ContextContinuationBase(completion, context) {
     var state = 0
 
     /**
      * The first resume calls the block with the receiver, the second returns the block's result,
      * and a third resume throws.
      */
-    override fun h(result: Any?): Any? = when (state) {
+    override fun invokeSuspend(result: Any?): Any? = when (state) {
         0 -> {
             state = 1
             result.throwOnFailure()

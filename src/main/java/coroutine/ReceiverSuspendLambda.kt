@@ -1,6 +1,6 @@
 package coroutine
 
-import lambda.f_2
+import lambda.BinaryContinuationBase
 import kotlin.coroutines.Continuation
 import util.throwOnFailure
 
@@ -8,14 +8,14 @@ class ReceiverSuspendLambda(
     val receiver: Any?,
     completion: Continuation<Any?>,
     val block: (Any?, Continuation<Any?>) -> Any?
-) : f_2(completion) {
+) : BinaryContinuationBase(completion) {
     var state = 0
 
     /**
      * State 0 runs the block once with the receiver, state 1 returns its resumed result, and any
      * later resume throws.
      */
-    override fun h(result: Any?): Any? = when (state) {
+    override fun invokeSuspend(result: Any?): Any? = when (state) {
         0 -> {
             state = 1
             result.throwOnFailure()
