@@ -92,7 +92,7 @@ public final class StateCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 // Applies the first available session, if any.
-                AudioSession session = (AudioSession) ArraysKt.getOrNull((Object[]) controller.sessionManager.getValue().sessions.getValue(), 0);
+                AudioSession session = ArraysKt.getOrNull(controller.sessionManager.getValue().sessions.getValue(), 0);
                 if (session != null) {
                     Object selected = controller.sessionManager.getValue().select(session, continuation);
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -126,7 +126,7 @@ public final class StateCollector implements FlowCollector {
         EqualizerController controller = this.controller;
         switch (kind) {
             case 2:
-                controller.virtualizer.setLevel(enabled ? ((Number) controller.virtualizerStateModel.getValue().virtualizerStrength.getValue()).floatValue() : f, null);
+                controller.virtualizer.setLevel(enabled ? controller.virtualizerStateModel.getValue().virtualizerStrength.getValue().floatValue() : f, null);
                 return unit;
             case 4: {
                 BaseEffectHolder holder = controller.bandUpdater;
@@ -158,13 +158,13 @@ public final class StateCollector implements FlowCollector {
                 return unit;
             }
             case 5:
-                controller.loudnessEnhancer.setLevel(enabled ? ((Number) controller.loudnessController.getValue().loudnessStrength.getValue()).floatValue() : f, null);
+                controller.loudnessEnhancer.setLevel(enabled ? controller.loudnessController.getValue().loudnessStrength.getValue().floatValue() : f, null);
                 return unit;
             case 8:
-                controller.bassBoost.setLevel(enabled ? ((Number) controller.bassStateModel.getValue().bassStrength.getValue()).floatValue() : f, null);
+                controller.bassBoost.setLevel(enabled ? controller.bassStateModel.getValue().bassStrength.getValue().floatValue() : f, null);
                 return unit;
             default:
-                controller.reverb.setLevel(enabled ? ((Number) controller.reverbController.getValue().reverbStrength.getValue()).floatValue() : f, null);
+                controller.reverb.setLevel(enabled ? controller.reverbController.getValue().reverbStrength.getValue().floatValue() : f, null);
                 return unit;
         }
     }
